@@ -21,7 +21,7 @@ import com.beldetia.radio.mobile.app.radio_unisba.apiclient.model.account.Accoun
 import com.beldetia.radio.mobile.app.radio_unisba.apiclient.model.entity.Account;
 import com.beldetia.radio.mobile.app.radio_unisba.apiclient.model.entity.AccountStats;
 import com.beldetia.radio.mobile.app.radio_unisba.apiclient.services.AccountsService;
-import com.beldetia.radio.mobile.app.radio_unisba.setting.UserSettingFragment;
+import com.beldetia.radio.mobile.app.radio_unisba.setting.SettingFragment;
 import com.beldetia.radio.mobile.app.radio_unisba.userprofile.fragments.UserProfileFragment;
 
 import retrofit2.Call;
@@ -149,7 +149,7 @@ public class DrawerMenuPresenter {
         imgProfile = (ImageView) navView.findViewById(R.id.imgProfile);
         btnUserSetting = (ImageView) navView.findViewById(R.id.btnUserSetting);
         btnUserSetting.setOnClickListener(view ->
-                baseActivity.startFragment(UserSettingFragment.newInstance())
+                baseActivity.startFragment(SettingFragment.newInstance())
         );
         imgCover.setOnClickListener(view -> {
             baseActivity.startFragment(UserProfileFragment.newInstance(AuthenticationUtils.getLoggeInUserId(getContext())));

@@ -58,7 +58,7 @@ public class ActivityWebViewPayment extends AppCompatActivity {
 
         // mWebView is assigned after the dialog is shown, so the cancel listener above depends on
         // this line having run before any cancel.
-        mWebView = findViewById(R.id_2.webview);
+        mWebView = findViewById(R.id.webview);
         mWebView.setWebViewClient(new PaymentClient());
         mWebView.setWebChromeClient(new WebChromeClient() {
             @Override

@@ -51,7 +51,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public class RadioProfileFragment2 extends BaseFragment implements View.OnClickListener {
+public class RadioProfileFragment extends BaseFragment implements View.OnClickListener {
 
     private static final String TAG = "RadioProfileFragment";
     public static final int NB_SHOWS_PREVIEW = 5;
@@ -146,10 +146,10 @@ public class RadioProfileFragment2 extends BaseFragment implements View.OnClickL
     public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_radio_profile2, parent, false);
 
-        mRvShows = rootView.findViewById(R.id_2.rv_shows);
-        mRvHost = rootView.findViewById(R.id_2.rv_host);
-        mRvContent = rootView.findViewById(R.id_2.rv_contents);
-        RecyclerView rvCuration = rootView.findViewById(R.id_2.rv_curation);
+        mRvShows = rootView.findViewById(R.id.rv_shows);
+        mRvHost = rootView.findViewById(R.id.rv_host);
+        mRvContent = rootView.findViewById(R.id.rv_contents);
+        RecyclerView rvCuration = rootView.findViewById(R.id.rv_curation);
 
         mRvShows.setLayoutManager(new LinearLayoutManager(getContext()));
         mRvShows.setAdapter(mShowsAdapter);
@@ -168,42 +168,42 @@ public class RadioProfileFragment2 extends BaseFragment implements View.OnClickL
         rvCuration.setItemViewCacheSize(RECYCLER_VIEW_CACHE_SIZE);
         rvCuration.setNestedScrollingEnabled(false);
 
-        mTvAddress = rootView.findViewById(R.id_2.tv_address);
-        mTvWebsite = rootView.findViewById(R.id_2.tv_website);
-        mTvPhone = rootView.findViewById(R.id_2.tv_phone);
+        mTvAddress = rootView.findViewById(R.id.tv_address);
+        mTvWebsite = rootView.findViewById(R.id.tv_website);
+        mTvPhone = rootView.findViewById(R.id.tv_phone);
 
-        mImageHeader = rootView.findViewById(R.id_2.img_cover_art);
-        mTvRadioName = rootView.findViewById(R.id_2.tv_radio_name);
+        mImageHeader = rootView.findViewById(R.id.img_cover_art);
+        mTvRadioName = rootView.findViewById(R.id.tv_radio_name);
 
-        imgPhone = rootView.findViewById(R.id_2.imgPhone);
-        imgWeb = rootView.findViewById(R.id_2.imgWeb);
-        imgYoutube = rootView.findViewById(R.id_2.imgYoutube);
-        imgIg = rootView.findViewById(R.id_2.imgIg);
-        imgTwitter = rootView.findViewById(R.id_2.imgTwitter);
-        imgFacebook = rootView.findViewById(R.id_2.imgFacebook);
-        btnMore = rootView.findViewById(R.id_2.btnMore);
+        imgPhone = rootView.findViewById(R.id.imgPhone);
+        imgWeb = rootView.findViewById(R.id.imgWeb);
+        imgYoutube = rootView.findViewById(R.id.imgYoutube);
+        imgIg = rootView.findViewById(R.id.imgIg);
+        imgTwitter = rootView.findViewById(R.id.imgTwitter);
+        imgFacebook = rootView.findViewById(R.id.imgFacebook);
+        btnMore = rootView.findViewById(R.id.btnMore);
 
-        containerShows = rootView.findViewById(R.id_2.containerShows);
-        containerHost = rootView.findViewById(R.id_2.containerHost);
-        containerContent = rootView.findViewById(R.id_2.containerContents);
-        mTvYoutube = rootView.findViewById(R.id_2.tv_youtube);
-        mTvFacebook = rootView.findViewById(R.id_2.tv_facebook);
-        mTvTwitter = rootView.findViewById(R.id_2.tv_twitter);
-        mTvInstagram = rootView.findViewById(R.id_2.tv_instagram);
+        containerShows = rootView.findViewById(R.id.containerShows);
+        containerHost = rootView.findViewById(R.id.containerHost);
+        containerContent = rootView.findViewById(R.id.containerContents);
+        mTvYoutube = rootView.findViewById(R.id.tv_youtube);
+        mTvFacebook = rootView.findViewById(R.id.tv_facebook);
+        mTvTwitter = rootView.findViewById(R.id.tv_twitter);
+        mTvInstagram = rootView.findViewById(R.id.tv_instagram);
 
-        mTvNoHostInfo = rootView.findViewById(R.id_2.tv_host_noinfo);
-        mTvNoShowInfo = rootView.findViewById(R.id_2.tv_shows_noinfo);
-        mTvNoContentInfo = rootView.findViewById(R.id_2.tv_content_noinfo);
-        btnStayTune = rootView.findViewById(R.id_2.btnStayTune);
+        mTvNoHostInfo = rootView.findViewById(R.id.tv_host_noinfo);
+        mTvNoShowInfo = rootView.findViewById(R.id.tv_shows_noinfo);
+        mTvNoContentInfo = rootView.findViewById(R.id.tv_content_noinfo);
+        btnStayTune = rootView.findViewById(R.id.btnStayTune);
 
-        View btnShowRundown = rootView.findViewById(R.id_2.btn_show_rundown);
-        View btnMoreHosts = rootView.findViewById(R.id_2.btn_more_hosts);
-        View btnMoreShows = rootView.findViewById(R.id_2.btn_more_shows);
-        View btnMoreContents = rootView.findViewById(R.id_2.btn_more_contents);
-        mImgMoreContents = rootView.findViewById(R.id_2.img_more_contents);
-        btnFollow = rootView.findViewById(R.id_2.btn_follow);
-        btnUnFollow = rootView.findViewById(R.id_2.btn_unfollow);
-        ImageView btnShare = rootView.findViewById(R.id_2.btn_share);
+        View btnShowRundown = rootView.findViewById(R.id.btn_show_rundown);
+        View btnMoreHosts = rootView.findViewById(R.id.btn_more_hosts);
+        View btnMoreShows = rootView.findViewById(R.id.btn_more_shows);
+        View btnMoreContents = rootView.findViewById(R.id.btn_more_contents);
+        mImgMoreContents = rootView.findViewById(R.id.img_more_contents);
+        btnFollow = rootView.findViewById(R.id.btn_follow);
+        btnUnFollow = rootView.findViewById(R.id.btn_unfollow);
+        ImageView btnShare = rootView.findViewById(R.id.btn_share);
 
         // Both follow buttons start hidden so that neither appears until the favourite status
         // request below has answered.
@@ -285,7 +285,7 @@ public class RadioProfileFragment2 extends BaseFragment implements View.OnClickL
             loadContent();
         });
 
-        ImageView playBtn = rootView.findViewById(R.id_2.btn_play);
+        ImageView playBtn = rootView.findViewById(R.id.btn_play);
         playBtn.setOnClickListener(this);
 
         btnMoreHosts.setOnClickListener(this);
@@ -365,9 +365,9 @@ public class RadioProfileFragment2 extends BaseFragment implements View.OnClickL
      * Builds a profile with no autoplay and no media list, so playing falls back to the radio
      * itself.
      */
-    public static RadioProfileFragment2 newInstance(String radioId) {
+    public static RadioProfileFragment newInstance(String radioId) {
         Bundle bundle = new Bundle();
-        RadioProfileFragment2 fragment = new RadioProfileFragment2();
+        RadioProfileFragment fragment = new RadioProfileFragment();
         bundle.putString(EXTRA_RADIO_ID, radioId);
         fragment.setArguments(bundle);
         return fragment;
@@ -377,9 +377,9 @@ public class RadioProfileFragment2 extends BaseFragment implements View.OnClickL
      * Adds the autoplay flag. Playback starts after the profile loads, unless the fragment is
      * paused first.
      */
-    public static RadioProfileFragment2 newInstance(String radioId, Boolean isForcePlay) {
+    public static RadioProfileFragment newInstance(String radioId, Boolean isForcePlay) {
         Bundle bundle = new Bundle();
-        RadioProfileFragment2 fragment = new RadioProfileFragment2();
+        RadioProfileFragment fragment = new RadioProfileFragment();
         bundle.putString(EXTRA_RADIO_ID, radioId);
         bundle.putBoolean(EXTRA_IS_FORCE_PLAY, isForcePlay);
         fragment.setArguments(bundle);
@@ -773,19 +773,19 @@ public class RadioProfileFragment2 extends BaseFragment implements View.OnClickL
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id_2.btn_follow:
+            case R.id.btn_follow:
                 followThisUser();
                 break;
-            case R.id_2.btn_unfollow:
+            case R.id.btn_unfollow:
                 unfollowThisUser();
                 break;
-            case R.id_2.btn_share:
+            case R.id.btn_share:
                 this.Share(getBaseActivity());
                 break;
-            case R.id_2.btn_play:
+            case R.id.btn_play:
                 playMedia();
                 break;
-            case R.id_2.btn_more_hosts:
+            case R.id.btn_more_hosts:
                 // Each "more" and rundown action needs the loaded profile for its section title or
                 // name, so taps are ignored until mRadio is set.
                 if (mRadio != null) {
@@ -794,18 +794,18 @@ public class RadioProfileFragment2 extends BaseFragment implements View.OnClickL
                     getBaseActivity().startFragment(RadioMoreInfoFragment.newMoreHostsInstance(mFeaturedHostAdapter.getAll(),mRadio.getDjSectionTitle()));
                 }
                 break;
-            case R.id_2.btn_more_shows:
+            case R.id.btn_more_shows:
                 if (mRadio != null) {
                     getBaseActivity().startFragment(RadioMoreInfoFragment.newMoreShowsInstance(mShowsAdapter.getAll(),mRadio.getProgramSectionTitle()));
                 }
                 break;
 
-            case R.id_2.btn_more_contents:
+            case R.id.btn_more_contents:
                 if (mRadio != null) {
                     getBaseActivity().startFragment(RadioMoreInfoFragment.newMoreContentsInstance(mRadioId,mRadio.getPodcastSectionTitle()));
                 }
                 break;
-            case R.id_2.btn_show_rundown:
+            case R.id.btn_show_rundown:
                 if (mRadio != null) {
                     getBaseActivity().startFragment(RundownFragment.newInstance(mRadioId, mRadio.getName()));
                 }

@@ -1,0 +1,34 @@
+package com.beldetia.radio.mobile.app.radio_unisba.album.model;
+
+/**
+ * Body of an album edit: the new name and description.
+ */
+public class AlbumRequest {
+
+    String name;
+    String description;
+
+    public AlbumRequest() {
+    }
+
+    public AlbumRequest(String name, String description) {
+        this.name = name;
+        this.description = description;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+}
