@@ -73,7 +73,7 @@ public class Launcher {
             }
 
             DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
-            drawer.openDrawer(GravityCompat.START);
+            drawer.openDrawer(GravityCompat.START, false);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             View decor = activity.getWindow().getDecorView();
             decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
