@@ -1,47 +1,14 @@
 package com.beldetia.radio.mobile.app.radio_unisba.notification;
 
-import android.content.Context;
-import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-
-import com.beldetia.radio.mobile.app.radio_unisba.BaseFragment;
-import com.beldetia.radio.mobile.app.radio_unisba.R;
+import com.beldetia.radio.mobile.app.radio_unisba.PlainFragment;
 
 /**
- * The notifications screen, opened from the drawer; it shows its title.
+ * The notifications screen, opened from the drawer.
  */
-public class NotificationFragment extends BaseFragment {
-
-    @Nullable
-    @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_plain, container, false);
-        TextView tvTitle = view.findViewById(R.id.tvTitle);
-        TextView tvSubtitle = view.findViewById(R.id.tvSubtitle);
-        tvTitle.setText(getFragmentTitle(view.getContext()));
-        // Nothing is handed to this screen, so there is no subtitle.
-        tvSubtitle.setVisibility(View.GONE);
-        return view;
-    }
+public class NotificationFragment extends PlainFragment {
 
     @Override
-    public String getFragmentTitle(Context context) {
+    protected String getDefaultTitle() {
         return "Notifications";
-    }
-
-    @Override
-    public void CallCallbackFinishLoadRemove() {
-
-    }
-
-    @Override
-    public void deleteSelected(int position) {
-
     }
 }

@@ -1,70 +1,18 @@
 package com.beldetia.radio.mobile.app.radio_unisba.podcast;
 
-import android.content.Context;
-import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-
-import com.beldetia.radio.mobile.app.radio_unisba.BaseFragment;
-import com.beldetia.radio.mobile.app.radio_unisba.R;
+import com.beldetia.radio.mobile.app.radio_unisba.PlainFragment;
 
 /**
- * One podcast (an upload), opened from the activity history; it shows the title and id it is handed.
+ * One podcast, opened from the activity history; it shows the title and id it is handed.
  */
-public class PodcastFragment extends BaseFragment {
-
-    private static final String EXTRA_ID = "uploadId";
-    private static final String EXTRA_TITLE = "title";
+public class PodcastFragment extends PlainFragment {
 
     public static PodcastFragment newInstance(String uploadId, String title) {
-        Bundle args = new Bundle();
-        args.putString(EXTRA_ID, uploadId);
-        args.putString(EXTRA_TITLE, title);
-        PodcastFragment fragment = new PodcastFragment();
-        fragment.setArguments(args);
-        return fragment;
-    }
-
-    @Nullable
-    @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_plain, container, false);
-        TextView tvTitle = view.findViewById(R.id.tvTitle);
-        TextView tvSubtitle = view.findViewById(R.id.tvSubtitle);
-        tvTitle.setText(getFragmentTitle(view.getContext()));
-        tvSubtitle.setText(String.format("Podcast id: %s", getArgument(EXTRA_ID)));
-        return view;
-    }
-
-    /**
-     * "" when the argument is missing.
-     */
-    private String getArgument(String key) {
-        String value = getArguments() != null ? getArguments().getString(key) : null;
-        return value != null ? value : "";
-    }
-
-    /**
-     * The title it was opened with, or "Podcast" when that is empty.
-     */
-    @Override
-    public String getFragmentTitle(Context context) {
-        String title = getArgument(EXTRA_TITLE);
-        return title.isEmpty() ? "Podcast" : title;
+        return withArguments(new PodcastFragment(), title, "Podcast id: " + uploadId);
     }
 
     @Override
-    public void CallCallbackFinishLoadRemove() {
-
-    }
-
-    @Override
-    public void deleteSelected(int position) {
-
+    protected String getDefaultTitle() {
+        return "Podcast";
     }
 }

@@ -1,47 +1,14 @@
 package com.beldetia.radio.mobile.app.radio_unisba.themes;
 
-import android.content.Context;
-import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-
-import com.beldetia.radio.mobile.app.radio_unisba.BaseFragment;
-import com.beldetia.radio.mobile.app.radio_unisba.R;
+import com.beldetia.radio.mobile.app.radio_unisba.PlainFragment;
 
 /**
- * The themes screen, opened from the drawer when the menu entry is on; it shows its title.
+ * The themes screen, opened from the drawer.
  */
-public class ThemesFragment extends BaseFragment {
-
-    @Nullable
-    @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_plain, container, false);
-        TextView tvTitle = view.findViewById(R.id.tvTitle);
-        TextView tvSubtitle = view.findViewById(R.id.tvSubtitle);
-        tvTitle.setText(getFragmentTitle(view.getContext()));
-        // Nothing is handed to this screen, so there is no subtitle.
-        tvSubtitle.setVisibility(View.GONE);
-        return view;
-    }
+public class ThemesFragment extends PlainFragment {
 
     @Override
-    public String getFragmentTitle(Context context) {
+    protected String getDefaultTitle() {
         return "Themes";
-    }
-
-    @Override
-    public void CallCallbackFinishLoadRemove() {
-
-    }
-
-    @Override
-    public void deleteSelected(int position) {
-
     }
 }
