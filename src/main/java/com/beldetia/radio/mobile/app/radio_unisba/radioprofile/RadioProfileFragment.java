@@ -274,14 +274,6 @@ public class RadioProfileFragment extends BaseFragment implements View.OnClickLi
             // A pull-to-refresh must not restart playback, so the force-play flag is cleared
             // before loadContent, which reaches forcePlay through updateView.
             isForcePlay = false;
-
-            // The adapters are cleared before reloading because the callbacks append with add().
-            // Without this step, each refresh would duplicate hosts, contents, shows and curation
-            // pages.
-            mFeaturedHostAdapter.clearAll();
-            mRadioContentAdapter.clearAll();
-            mShowsAdapter.clearAll();
-            mCurationAdapter.clearAll();
             loadContent();
         });
 
@@ -512,9 +504,9 @@ public class RadioProfileFragment extends BaseFragment implements View.OnClickLi
         }
 
 
-        // The list is played only when it is non-empty and its size is at least mRadioPosition.
+        // The list is played only when it is non-empty and holds an item at mRadioPosition.
         // Otherwise the radio itself is played as a single item.
-        if (mMedias != null && mMedias.size() > 0 && mMedias.size() >= mRadioPosition) {
+        if (mMedias != null && mMedias.size() > 0 && mMedias.size() > mRadioPosition) {
             getBaseActivity().Play(mMedias, mRadioPosition);
         }else {
             // These fields are set on the loaded radio before it is handed to the player, so they
@@ -640,6 +632,13 @@ public class RadioProfileFragment extends BaseFragment implements View.OnClickLi
     }
 
     private void loadContent() {
+        // The adapters are cleared before reloading because the callbacks append with add().
+        // Without this step, each refresh or view recreation (coming back from a "more" page)
+        // would duplicate hosts, contents, shows and curation pages.
+        mFeaturedHostAdapter.clearAll();
+        mRadioContentAdapter.clearAll();
+        mShowsAdapter.clearAll();
+        mCurationAdapter.clearAll();
         // Get profile information
         Call<Radio> call = mRadioService.getRadioProfile(mRadioId);
         // Stops the refresh indicator once all four requests below have finished
