@@ -67,9 +67,10 @@ public class ActivitiesFragment extends BaseFragment implements EndlessScrollAda
         binding.rvContent.addOnScrollListener(endlessScrollListener);
 
         // If data was already loaded before the view was recreated, no callback will hide the
-        // spinner, so it is hidden here.
+        // spinner or enable pull-to-refresh, so both are done here.
         if (!activitiesAdapter.isFirstLoad()) {
             binding.loadingContainer.spinKit.setVisibility(View.GONE);
+            binding.swipeRefresh.setEnabled(true);
         }
         return binding.getRoot();
     }
