@@ -14,10 +14,6 @@ import com.beldetia.radio.mobile.app.radio_unisba.apiclient.model.entity.Account
 import com.beldetia.radio.mobile.app.radio_unisba.apiclient.services.AccountsService;
 import com.beldetia.radio.mobile.app.radio_unisba.signup.SignupFragment;
 
-import java.io.IOException;
-
-import okhttp3.Request;
-import okio.Timeout;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -227,63 +223,7 @@ public class AuthenticationUtils {
         if (callback == null) {
             return;
         }
-        final Response<Account> response = Response.success(account);
-        final Call<Account> call = new CompletedCall<>(response);
-        new Handler(Looper.getMainLooper()).post(() -> callback.onResponse(call, response));
-    }
-
-    /**
-     * A call whose response is already known; used for answers that need no request.
-     */
-    private static final class CompletedCall<T> implements Call<T> {
-        private final Response<T> response;
-        private boolean executed;
-        private boolean canceled;
-
-        CompletedCall(Response<T> response) {
-            this.response = response;
-        }
-
-        @Override
-        public Response<T> execute() throws IOException {
-            executed = true;
-            return response;
-        }
-
-        @Override
-        public void enqueue(Callback<T> callback) {
-            executed = true;
-            callback.onResponse(this, response);
-        }
-
-        @Override
-        public boolean isExecuted() {
-            return executed;
-        }
-
-        @Override
-        public void cancel() {
-            canceled = true;
-        }
-
-        @Override
-        public boolean isCanceled() {
-            return canceled;
-        }
-
-        @Override
-        public Call<T> clone() {
-            return new CompletedCall<>(response);
-        }
-
-        @Override
-        public Request request() {
-            return new Request.Builder().url("http://localhost/").build();
-        }
-
-        @Override
-        public Timeout timeout() {
-            return Timeout.NONE;
-        }
+        // No request was made, so there is no call to hand over.
+        new Handler(Looper.getMainLooper()).post(() -> callback.onResponse(null, Response.success(account)));
     }
 }
