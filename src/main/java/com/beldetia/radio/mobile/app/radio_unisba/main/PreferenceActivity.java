@@ -1,7 +1,6 @@
 package com.beldetia.radio.mobile.app.radio_unisba.main;
 
 import android.os.Bundle;
-import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -25,17 +24,12 @@ import retrofit2.Response;
  */
 public class PreferenceActivity extends BaseActivity {
 
-    private static final String EXTRA_FROM = "from";
-
-    // Who opened the page ("main" for the drawer); every opener gets the same page and back.
-    private String from;
     private CurationPreferenceAdapter adapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_preference);
-        from = getIntent().getStringExtra(EXTRA_FROM);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
@@ -63,14 +57,5 @@ public class PreferenceActivity extends BaseActivity {
                 // The page stays empty.
             }
         });
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
     }
 }

@@ -1,48 +1,15 @@
 package com.beldetia.radio.mobile.app.radio_unisba.preference.holder;
 
-import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
-import com.bumptech.glide.Glide;
-import com.beldetia.radio.mobile.app.radio_unisba.R;
-import com.beldetia.radio.mobile.app.radio_unisba.apiclient.model.ModelWithAction;
-import com.beldetia.radio.mobile.app.radio_unisba.apiclient.model.curation.CurationPagesMetadata;
-import com.beldetia.radio.mobile.app.radio_unisba.home.curation.viewholder.BaseCurationItemHolder;
-import com.beldetia.radio.mobile.app.radio_unisba.preferenceCuration.adapter.CurationPreferenceAdapter;
-
-import java.util.List;
+import com.beldetia.radio.mobile.app.radio_unisba.preferenceCuration.holder.PreferenceItemHolder;
 
 /**
- * Preference item (item_preference) of the two-column "b1ni" sections: picture and first line;
- * the activated look marks it selected.
+ * Preference item of the two-column "b1ni" sections: the picture as it is.
  */
-public class PreferenceTtxHolder extends BaseCurationItemHolder {
-
-    private final ImageView imgCover;
-    private final TextView tvLine1;
+public class PreferenceTtxHolder extends PreferenceItemHolder {
 
     public PreferenceTtxHolder(ViewGroup parent) {
-        super(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_preference, parent, false), false);
-        imgCover = itemView.findViewById(R.id.imgCover);
-        tvLine1 = itemView.findViewById(R.id.tvLine1);
-    }
-
-    @Override
-    public void onBindViewHolder(CurationPagesMetadata metadata, ModelWithAction action, int lineNumber, View.OnClickListener onCoverClick, View.OnClickListener onPlayClick, CurationPreferenceAdapter.CurationListener curationListener) {
-        List<String> lines = action.getLines();
-        tvLine1.setText(lines != null && lines.size() > 0 ? lines.get(0) : "");
-
-        String image = action.getImages() != null ? action.getImages().getImage300() : null;
-        Glide.with(imgCover).load(image).placeholder(R.drawable.ic_placeholder).into(imgCover);
-
-        itemView.setOnClickListener(onCoverClick);
-    }
-
-    @Override
-    public void onSelectCompleted(boolean isSelecting) {
-        itemView.setActivated(isSelecting);
+        super(parent);
     }
 }

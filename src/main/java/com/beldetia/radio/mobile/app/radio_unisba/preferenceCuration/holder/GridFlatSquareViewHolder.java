@@ -1,48 +1,20 @@
 package com.beldetia.radio.mobile.app.radio_unisba.preferenceCuration.holder;
 
-import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
-import com.bumptech.glide.Glide;
-import com.beldetia.radio.mobile.app.radio_unisba.R;
-import com.beldetia.radio.mobile.app.radio_unisba.apiclient.model.ModelWithAction;
-import com.beldetia.radio.mobile.app.radio_unisba.apiclient.model.curation.CurationPagesMetadata;
-import com.beldetia.radio.mobile.app.radio_unisba.home.curation.viewholder.BaseCurationItemHolder;
-import com.beldetia.radio.mobile.app.radio_unisba.preferenceCuration.adapter.CurationPreferenceAdapter;
-
-import java.util.List;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
- * Square preference cell (item_preference): picture and first line; the activated look marks
- * it selected.
+ * Square preference cell: the picture is centre-cropped.
  */
-public class GridFlatSquareViewHolder extends BaseCurationItemHolder {
-
-    private final ImageView imgCover;
-    private final TextView tvLine1;
+public class GridFlatSquareViewHolder extends PreferenceItemHolder {
 
     public GridFlatSquareViewHolder(ViewGroup parent) {
-        super(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_preference, parent, false), false);
-        imgCover = itemView.findViewById(R.id.imgCover);
-        tvLine1 = itemView.findViewById(R.id.tvLine1);
+        super(parent);
     }
 
     @Override
-    public void onBindViewHolder(CurationPagesMetadata metadata, ModelWithAction action, int lineNumber, View.OnClickListener onCoverClick, View.OnClickListener onPlayClick, CurationPreferenceAdapter.CurationListener curationListener) {
-        List<String> lines = action.getLines();
-        tvLine1.setText(lines != null && lines.size() > 0 ? lines.get(0) : "");
-
-        String image = action.getImages() != null ? action.getImages().getImage300() : null;
-        Glide.with(imgCover).load(image).centerCrop().placeholder(R.drawable.ic_placeholder).into(imgCover);
-
-        itemView.setOnClickListener(onCoverClick);
-    }
-
-    @Override
-    public void onSelectCompleted(boolean isSelecting) {
-        itemView.setActivated(isSelecting);
+    protected RequestOptions getImageOptions() {
+        return RequestOptions.centerCropTransform();
     }
 }
