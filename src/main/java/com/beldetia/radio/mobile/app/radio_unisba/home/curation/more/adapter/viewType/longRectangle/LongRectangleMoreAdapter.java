@@ -45,11 +45,11 @@ public class LongRectangleMoreAdapter extends MoreCurationAdapter {
         // The trailing digit of the view type on more is passed to every holder as its line
         // number; any unlisted value, including an empty one, falls back to 2.
         switch (curationPagesMetadata.getViewTypeOnMore()){
-            case "rectangle-0":
+            case "long-rectangle-0":
                 return 0;
-            case "rectangle-1":
+            case "long-rectangle-1":
                 return 1;
-            case "rectangle-2":
+            case "long-rectangle-2":
                 return 2;
             default:
                 return 2;
