@@ -142,7 +142,7 @@ public class CurationTest extends AppTestBase {
         View cards = section(a, 4);
         assertEquals(Arrays.asList("N m2", "N a1"), rowTexts(cards.findViewById(R.id.rvSection), R.id.tv_upper));
         assertEquals("S m2", text(cell(cards, 0), R.id.tv_below));
-        assertEquals(View.VISIBLE, cell(cards, 0).findViewById(R.id.btn_play).getVisibility());
+        assertEquals(View.GONE, cell(cards, 0).findViewById(R.id.btn_play).getVisibility());
         assertEquals(View.GONE, cell(cards, 1).findViewById(R.id.btn_play).getVisibility());
         assertTrue(cell(cards, 0).performLongClick());
         View colour = cell(section(a, 5), 0);
@@ -168,7 +168,7 @@ public class CurationTest extends AppTestBase {
         assertEquals("u1", playing(a));
         pager(section(a, 1)).getChildAt(0).performClick();
         assertTrue(waitFor(() -> "mix1".equals(playing(a))));
-        cell(section(a, 4), 0).findViewById(R.id.btn_play).performClick();
+        cell(section(a, 4), 0).performClick();
         assertTrue(waitFor(() -> "mix2".equals(playing(a))));
         pager(section(a, 2)).getChildAt(0).performClick();
         Intent view = shadowOf(a).getNextStartedActivity();
@@ -178,7 +178,11 @@ public class CurationTest extends AppTestBase {
         idle();
         assertTrue(shown(a) instanceof VideoPlayerFragment);
         a.getSupportFragmentManager().popBackStackImmediate();
-        layout(a);
+        // The profile's view is made again and reloads its sections.
+        assertTrue(waitFor(() -> {
+            layout(a);
+            return section(a, 0) != null && pager(section(a, 0)).getChildCount() > 1;
+        }));
 
         pager(section(a, 0)).getChildAt(1).performClick();
         idle();
@@ -189,7 +193,7 @@ public class CurationTest extends AppTestBase {
         MainActivity b = profile(r1, 6);
         pager(section(b, 1)).getChildAt(0).performClick();
         assertEquals("m1", playing(b));
-        cell(section(b, 4), 0).findViewById(R.id.btn_play).performClick();
+        cell(section(b, 4), 0).performClick();
         assertEquals("m2", playing(b));
     }
 

@@ -47,8 +47,8 @@ public class CardViewHolder extends BaseCurationItemHolder {
     public void onBindViewHolder(CurationPagesMetadata pagesMetadata, ModelWithAction modelWithAction, int lineNumber, View.OnClickListener coverClickListener, View.OnClickListener playClickListener, CurationAdapter.CurationListener curationListener) {
         super.onBindViewHolder(pagesMetadata, modelWithAction, lineNumber, coverClickListener, playClickListener, curationListener);
 
-        // Accounts and albums hide the play button; everything else shows it with the play
-        // listener.
+        // Both branches hide the play button; only the default branch also attaches the play
+        // listener, which stays unreachable while the button is gone.
         switch (ModelContract.getCategoryInt(modelWithAction.getContentTypeString())) {
             case 5:
             case 12:
@@ -56,7 +56,7 @@ public class CardViewHolder extends BaseCurationItemHolder {
                 break;
 
             default:
-                btnPlay.setVisibility(View.VISIBLE);
+                btnPlay.setVisibility(View.GONE);
 
                 btnPlay.setOnClickListener(playClickListener);
                 break;
