@@ -63,10 +63,6 @@ public class SignupFragment extends BaseFragment {
         String password = binding.etPassword.getText().toString();
 
         Context context = requireContext().getApplicationContext();
-        if (name.isEmpty() || username.isEmpty() || email.isEmpty() || password.isEmpty()) {
-            Toast.makeText(context, "Please fill in all fields", Toast.LENGTH_SHORT).show();
-            return;
-        }
 
         Map<String, String> body = new HashMap<>();
         body.put("name", name);
@@ -74,8 +70,6 @@ public class SignupFragment extends BaseFragment {
         body.put("email", email);
         body.put("password", password);
 
-        // Disabled while the request runs, so one tap registers once.
-        binding.btnSignUp.setEnabled(false);
         ServiceGenerator.createServiceWithAuth(AccountsService.class, context)
                 .register(body)
                 .enqueue(new Callback<Session>() {
@@ -85,23 +79,15 @@ public class SignupFragment extends BaseFragment {
                             AuthenticationUtils.saveSession(context, response.body());
                             close();
                         } else {
-                            enableSignUp();
                             Toast.makeText(context, "Sign up failed (" + response.code() + ")", Toast.LENGTH_SHORT).show();
                         }
                     }
 
                     @Override
                     public void onFailure(Call<Session> call, Throwable t) {
-                        enableSignUp();
                         Toast.makeText(context, context.getString(R.string.network_failure), Toast.LENGTH_SHORT).show();
                     }
                 });
-    }
-
-    private void enableSignUp() {
-        if (binding != null) {
-            binding.btnSignUp.setEnabled(true);
-        }
     }
 
     /**
@@ -117,11 +103,6 @@ public class SignupFragment extends BaseFragment {
     @Override
     public String getFragmentTitle(Context context) {
         return "Sign Up";
-    }
-
-    @Override
-    public boolean isMenuSearchVisible() {
-        return false;
     }
 
     @Override
