@@ -8,27 +8,8 @@ public class AlbumRequest {
     String name;
     String description;
 
-    public AlbumRequest() {
-    }
-
     public AlbumRequest(String name, String description) {
         this.name = name;
-        this.description = description;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
-
-    public String getDescription() {
-        return description;
-    }
-
-    public void setDescription(String description) {
         this.description = description;
     }
 }

@@ -4,21 +4,18 @@ import android.content.Context;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.beldetia.radio.mobile.app.radio_unisba.BaseActivity;
-import com.beldetia.radio.mobile.app.radio_unisba.ListAdapter;
 import com.beldetia.radio.mobile.app.radio_unisba.apiclient.ServiceGenerator;
 import com.beldetia.radio.mobile.app.radio_unisba.apiclient.model.ModelWithAction;
 import com.beldetia.radio.mobile.app.radio_unisba.apiclient.model.curation.CurationPagesMetadata;
 import com.beldetia.radio.mobile.app.radio_unisba.apiclient.services.AccountsService;
+import com.beldetia.radio.mobile.app.radio_unisba.home.curation.adapter.CurationItemListAdapter;
 import com.beldetia.radio.mobile.app.radio_unisba.home.curation.viewholder.BaseCurationItemHolder;
 import com.beldetia.radio.mobile.app.radio_unisba.preference.PreferenceCallback;
 
 import java.util.HashSet;
-import java.util.List;
 import java.util.Set;
 
 import retrofit2.Call;
@@ -29,12 +26,10 @@ import retrofit2.Response;
  * Base of the adapters of one preference section. A cover tap toggles the item among the user's
  * preferences through the API; the rows show which items are selected.
  */
-public abstract class BaseCurationItemPreferenceAdapter extends ListAdapter<ModelWithAction, BaseCurationItemHolder> {
+public abstract class BaseCurationItemPreferenceAdapter extends CurationItemListAdapter {
 
     public static final int VIEW_TYPE_LOADING = 101;
 
-    protected Context context;
-    protected CurationPagesMetadata curationPagesMetadata;
     protected CurationPreferenceAdapter.CurationListener curationListener;
     /**
      * Whether the section has a page after the items held; set from the first page's hasNext.
@@ -42,47 +37,15 @@ public abstract class BaseCurationItemPreferenceAdapter extends ListAdapter<Mode
     protected boolean hasMore = false;
 
     private final Set<String> selectedIds = new HashSet<>();
-    private final Set<String> pendingIds = new HashSet<>();
 
     public BaseCurationItemPreferenceAdapter(Context context, CurationPagesMetadata curationPagesMetadata, CurationPreferenceAdapter.CurationListener curationListener) {
-        this.context = context;
-        this.curationPagesMetadata = curationPagesMetadata;
+        super(context, curationPagesMetadata);
         this.curationListener = curationListener;
     }
-
-    public abstract RecyclerView.LayoutManager getLayoutManager();
-
-    protected abstract int getLineNumber();
-
-    public abstract void addData(List<ModelWithAction> data);
 
     @Override
     public int getItemViewType(int position) {
         return get(position).isLoadingItem() ? VIEW_TYPE_LOADING : 0;
-    }
-
-    protected RecyclerView.LayoutManager getLinearLayoutManager(int orientation) {
-        return new LinearLayoutManager(context, orientation, false);
-    }
-
-    /**
-     * Grid of spanCount columns where each item takes spanSize of them; a loading row takes the
-     * whole width.
-     */
-    protected RecyclerView.LayoutManager getGridLayoutManager(int spanCount, int spanSize) {
-        final int columns = Math.max(1, spanCount);
-        final int itemSpan = Math.max(1, Math.min(spanSize, columns));
-        GridLayoutManager layoutManager = new GridLayoutManager(context, columns);
-        layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
-            @Override
-            public int getSpanSize(int position) {
-                if (position >= 0 && position < getItemCount() && get(position).isLoadingItem()) {
-                    return columns;
-                }
-                return itemSpan;
-            }
-        });
-        return layoutManager;
     }
 
     /**
@@ -104,14 +67,6 @@ public abstract class BaseCurationItemPreferenceAdapter extends ListAdapter<Mode
         }
     }
 
-    private ModelWithAction itemAt(int position) {
-        if (position < 0 || position >= getItemCount()) {
-            return null;
-        }
-        ModelWithAction item = get(position);
-        return item == null || item.isLoadingItem() ? null : item;
-    }
-
     /**
      * Cover tap: adds the item to the user's preferences or removes it, then reports the new
      * state once the API has accepted it.
@@ -128,18 +83,16 @@ public abstract class BaseCurationItemPreferenceAdapter extends ListAdapter<Mode
         @Override
         public void onClick(View v) {
             ModelWithAction item = itemAt(position);
-            if (item == null || item.getId() == null || pendingIds.contains(item.getId())) {
+            if (item == null || item.getId() == null) {
                 return;
             }
             final String id = item.getId();
             final boolean select = !selectedIds.contains(id);
             AccountsService service = ServiceGenerator.createServiceWithAuth(AccountsService.class, context);
             Call<Void> call = select ? service.addPreference(id) : service.removePreference(id);
-            pendingIds.add(id);
             call.enqueue(new Callback<Void>() {
                 @Override
                 public void onResponse(Call<Void> call, Response<Void> response) {
-                    pendingIds.remove(id);
                     if (!response.isSuccessful()) {
                         return;
                     }
@@ -155,7 +108,7 @@ public abstract class BaseCurationItemPreferenceAdapter extends ListAdapter<Mode
 
                 @Override
                 public void onFailure(Call<Void> call, Throwable t) {
-                    pendingIds.remove(id);
+                    // The item keeps its state.
                 }
             });
         }

@@ -25,10 +25,6 @@ public class AnalyticsFilter {
         }
     }
 
-    public List<String> getAppIds() {
-        return appIds;
-    }
-
     @Override
     public String toString() {
         return new Gson().toJson(this);

@@ -29,19 +29,7 @@ public class DataFilter implements Serializable {
         this.curationPageId = curationPageId;
     }
 
-    public String getOffset() {
-        return offset;
-    }
-
     public void setOffset(String offset) {
         this.offset = offset;
-    }
-
-    public String getLimit() {
-        return limit;
-    }
-
-    public void setLimit(String limit) {
-        this.limit = limit;
     }
 }

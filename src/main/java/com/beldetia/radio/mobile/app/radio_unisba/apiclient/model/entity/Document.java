@@ -27,10 +27,6 @@ public class Document extends ModelWithAction {
         return name;
     }
 
-    public String getFileUrl() {
-        return fileUrl;
-    }
-
     public Account getOwner() {
         return owner;
     }

@@ -30,10 +30,6 @@ public class Video extends VideoModel {
         return duration;
     }
 
-    public PlayableVideo getVideo() {
-        return video;
-    }
-
     /**
      * The HLS URL when there is one, else the raw file URL, else "".
      */

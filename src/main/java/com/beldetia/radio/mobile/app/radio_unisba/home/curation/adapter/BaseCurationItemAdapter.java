@@ -3,12 +3,8 @@ package com.beldetia.radio.mobile.app.radio_unisba.home.curation.adapter;
 import android.content.Context;
 import android.view.View;
 
-import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.beldetia.radio.mobile.app.radio_unisba.BaseActivity;
-import com.beldetia.radio.mobile.app.radio_unisba.ListAdapter;
 import com.beldetia.radio.mobile.app.radio_unisba.Player.Model.PlayableModel;
 import com.beldetia.radio.mobile.app.radio_unisba.apiclient.AuthenticationUtils;
 import com.beldetia.radio.mobile.app.radio_unisba.apiclient.ModelContract;
@@ -16,7 +12,6 @@ import com.beldetia.radio.mobile.app.radio_unisba.apiclient.model.ModelWithActio
 import com.beldetia.radio.mobile.app.radio_unisba.apiclient.model.curation.CurationPagesMetadata;
 import com.beldetia.radio.mobile.app.radio_unisba.apiclient.model.entity.Radio;
 import com.beldetia.radio.mobile.app.radio_unisba.helper.Mixer;
-import com.beldetia.radio.mobile.app.radio_unisba.home.curation.viewholder.BaseCurationItemHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,67 +20,20 @@ import java.util.List;
  * Base of the adapters that show the items of one curation section; clicks follow the carousel's
  * rules (source tags, radio to its profile, playable to the player, free-tier music to the mixer).
  */
-public abstract class BaseCurationItemAdapter extends ListAdapter<ModelWithAction, BaseCurationItemHolder> {
+public abstract class BaseCurationItemAdapter extends CurationItemListAdapter {
 
     private static final String SOURCE_TYPE = "CurationPageContent";
 
-    protected Context context;
-    protected CurationPagesMetadata curationPagesMetadata;
     protected CurationAdapter.CurationListener curationListener;
 
     public BaseCurationItemAdapter(Context context, CurationPagesMetadata curationPagesMetadata, CurationAdapter.CurationListener curationListener) {
-        this.context = context;
-        this.curationPagesMetadata = curationPagesMetadata;
+        super(context, curationPagesMetadata);
         this.curationListener = curationListener;
-    }
-
-    /**
-     * Number of text lines the holders show, 0 to 2.
-     */
-    protected abstract int getLineNumber();
-
-    public abstract RecyclerView.LayoutManager getLayoutManager();
-
-    public abstract void addData(List<ModelWithAction> data);
-
-    protected RecyclerView.LayoutManager getLinearLayoutManager(int orientation) {
-        return new LinearLayoutManager(context, orientation, false);
-    }
-
-    /**
-     * Grid of spanCount columns where each item takes spanSize of them; a loading row takes the
-     * whole width.
-     */
-    protected RecyclerView.LayoutManager getGridLayoutManager(int spanCount, int spanSize) {
-        final int columns = Math.max(1, spanCount);
-        final int itemSpan = Math.max(1, Math.min(spanSize, columns));
-        GridLayoutManager layoutManager = new GridLayoutManager(context, columns);
-        layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
-            @Override
-            public int getSpanSize(int position) {
-                if (position >= 0 && position < getItemCount() && get(position).isLoadingItem()) {
-                    return columns;
-                }
-                return itemSpan;
-            }
-        });
-        return layoutManager;
     }
 
     private void tag(ModelWithAction item) {
         item.setSourceContentType(SOURCE_TYPE);
         item.setSourceContentId(curationPagesMetadata.getCurationPageId());
-    }
-
-    /**
-     * The item at a position, or null for a stale position or the loading row.
-     */
-    private ModelWithAction itemAt(int position) {
-        if (position < 0 || position >= getItemCount()) {
-            return null;
-        }
-        ModelWithAction item = get(position);
-        return item == null || item.isLoadingItem() ? null : item;
     }
 
     private void openItem(int position) {
