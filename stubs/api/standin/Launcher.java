@@ -55,6 +55,7 @@ public class Launcher {
             context.getSharedPreferences("settings", Context.MODE_PRIVATE).edit()
                     .putString("api_base_url", api.baseUrl())
                     .putString("analytics_base_url", api.baseUrl())
+                    .putString("payment_base_url", api.baseUrl())
                     .commit();
             context.getSharedPreferences("auth", Context.MODE_PRIVATE).edit()
                     .putString("token", "token-rina")

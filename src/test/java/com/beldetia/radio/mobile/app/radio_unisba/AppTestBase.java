@@ -42,6 +42,7 @@ public abstract class AppTestBase {
         context.getSharedPreferences("settings", Context.MODE_PRIVATE).edit()
                 .putString("api_base_url", api.baseUrl())
                 .putString("analytics_base_url", api.baseUrl())
+                .putString("payment_base_url", api.baseUrl())
                 .commit();
     }
 

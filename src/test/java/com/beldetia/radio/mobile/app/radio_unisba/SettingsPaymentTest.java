@@ -75,7 +75,7 @@ public class SettingsPaymentTest extends AppTestBase {
     }
 
     @Test
-    public void membershipFromDrawerClosesWhenTheKeyRequestFails() {
+    public void membershipFromDrawerLoadsThePageWithTheIssuedKey() {
         logIn("Rina", "Putri", "rina", null);
         MainActivity a = launch();
         layout(a);
@@ -86,6 +86,17 @@ public class SettingsPaymentTest extends AppTestBase {
         assertEquals(ActivityWebViewPayment.class.getName(), intent.getComponent().getClassName());
         assertFalse(intent.hasExtra("url"));
         ActivityWebViewPayment p = pay(intent);
+        assertTrue(waitFor(() -> shadowOf(web(p)).getLastLoadedUrl() != null));
+        assertTrue(api.requests().contains("GET /key"));
+        assertEquals(api.baseUrl() + "?key=" + api.issuedKeys().get(0), shadowOf(web(p)).getLastLoadedUrl());
+        assertFalse(p.isFinishing());
+    }
+
+    @Test
+    public void keyRequestFailureClosesTheScreen() {
+        logIn("Rina", "Putri", "rina", null);
+        context.getSharedPreferences("settings", 0).edit().putString("payment_base_url", api.baseUrl() + "missing/").commit();
+        ActivityWebViewPayment p = pay(new Intent(context, ActivityWebViewPayment.class));
         assertTrue(waitFor(p::isFinishing));
         assertNull(shadowOf(web(p)).getLastLoadedUrl());
     }

@@ -26,6 +26,7 @@ public class ServiceGenerator {
     public static final String PREFS_SETTINGS = "settings";
     public static final String KEY_API_BASE_URL = "api_base_url";
     public static final String KEY_ANALYTICS_BASE_URL = "analytics_base_url";
+    public static final String KEY_PAYMENT_BASE_URL = "payment_base_url";
 
     private static Gson gson;
     private static OkHttpClient baseClient;
@@ -71,6 +72,10 @@ public class ServiceGenerator {
 
     public static String getAnalyticsBaseUrl(Context context) {
         return readUrl(context, KEY_ANALYTICS_BASE_URL, R.string.analytics_base_url);
+    }
+
+    public static String getPaymentBaseUrl(Context context) {
+        return readUrl(context, KEY_PAYMENT_BASE_URL, R.string.payment_base_url);
     }
 
     private static String readUrl(Context context, String key, int defaultRes) {

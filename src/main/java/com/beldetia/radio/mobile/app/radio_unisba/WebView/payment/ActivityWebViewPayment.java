@@ -17,6 +17,7 @@ import com.google.gson.Gson;
 import com.beldetia.radio.mobile.app.radio_unisba.R;
 import com.beldetia.radio.mobile.app.radio_unisba.apiclient.AuthenticationUtils;
 import com.beldetia.radio.mobile.app.radio_unisba.apiclient.ResponseHelper;
+import com.beldetia.radio.mobile.app.radio_unisba.apiclient.ServiceGenerator;
 import com.beldetia.radio.mobile.app.radio_unisba.membership.KeyModel;
 import com.beldetia.radio.mobile.app.radio_unisba.membership.PaymentService;
 
@@ -122,7 +123,7 @@ public class ActivityWebViewPayment extends AppCompatActivity {
                     // The null check guards against a reply that arrives late; the key is appended
                     // to the query string as returned.
                     if (mWebView != null)
-                        mWebView.loadUrl("https://payment.radio.example/?key=" + data.getKey());
+                        mWebView.loadUrl(ServiceGenerator.getPaymentBaseUrl(getApplicationContext()) + "?key=" + data.getKey());
                 }
 
                 @Override
@@ -146,7 +147,7 @@ public class ActivityWebViewPayment extends AppCompatActivity {
 
         return new Retrofit.Builder()
                 .client(httpClient)
-                .baseUrl("https://payment.radio.example/")
+                .baseUrl(ServiceGenerator.getPaymentBaseUrl(getApplicationContext()))
                 .addConverterFactory(GsonConverterFactory.create(new Gson()))
                 .build();
     }
