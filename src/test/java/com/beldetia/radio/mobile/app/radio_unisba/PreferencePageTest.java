@@ -25,7 +25,7 @@ public class PreferencePageTest extends AppTestBase {
 
     private void page(String viewType, String layout, int items) {
         String id = api.addPreferencePage(json("{'title':'" + viewType + "','viewType':'" + viewType + "','layout':'" + layout + "'}"));
-        for (int i = 0; i < items; i++) api.addCurationItem(id, json("{'id':'" + viewType + i + "','contentType':'music','lines':['" + viewType + " " + i + "']}"));
+        for (int i = 0; i < items; i++) api.addCurationItem(id, json("{'id':'" + viewType + i + "','contentType':'music','lines':['" + viewType + " " + i + "','second']}"));
     }
 
     private PreferenceActivity open(Intent intent, int requests) {
@@ -84,6 +84,15 @@ public class PreferencePageTest extends AppTestBase {
                     rv.getAdapter().getClass().getSimpleName() + " " + columns + " "
                             + rv.getChildViewHolder(rv.getChildAt(0)).getClass().getSimpleName().replaceAll("Grid|ViewHolder", "") + " " + text(rv.getChildAt(0), R.id.tvLine1));
         }
+        // Lines shown for line numbers 0, 1 and 2; the picture's width to 9 of height, square then rectangle.
+        List<String> shown = new ArrayList<>();
+        for (int i : new int[] {1, 2, 3, 6, 7}) {
+            View cell = section(pref, i).getChildAt(0), cover = cell.findViewById(R.id.imgCover);
+            String s = cover.getWidth() * 9 / cover.getHeight() + ":9";
+            for (int id : new int[] {R.id.tvLine1, R.id.tvLine2}) if (cell.findViewById(id).isShown()) s += " " + text(cell, id);
+            shown.add(s);
+        }
+        assertEquals(Arrays.asList("9:9", "9:9 flat-circle-1 0", "9:9 flat-circle-2 0 second", "9:9 flat-square-2 0 second", "16:9"), shown);
     }
 
     @Test
