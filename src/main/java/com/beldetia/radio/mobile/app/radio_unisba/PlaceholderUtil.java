@@ -15,14 +15,15 @@ public class PlaceholderUtil {
 
     /**
      * The placeholder URL is loaded as the thumbnail request, so it shows until imageUrl arrives; a
-     * missing placeholder just loads the image.
+     * missing placeholder just loads the image. ic_placeholder shows meanwhile and when there is no
+     * imageUrl.
      */
     public static void into(Context context, String placeholderUrl, String imageUrl, ImageView target) {
         if (target == null) {
             return;
         }
         RequestManager requestManager = context != null ? Glide.with(context) : Glide.with(target);
-        RequestBuilder<Drawable> request = requestManager.load(imageUrl);
+        RequestBuilder<Drawable> request = requestManager.load(imageUrl).placeholder(R.drawable.ic_placeholder);
         if (placeholderUrl != null && !placeholderUrl.isEmpty()) {
             request = request.thumbnail(requestManager.load(placeholderUrl));
         }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -138,6 +139,7 @@ public class RadioProfileFragmentTest extends AppTestBase {
         assertTrue(shown(a) instanceof RadioProfileFragment);
         assertEquals("Campus r1 - 98.1 FM", t(R.id.tv_radio_name));
         assertEquals("Jl. Kampus 1", t(R.id.tv_address));
+        assertEquals(R.drawable.ic_placeholder, shadowOf(((ImageView) v(R.id.img_cover_art)).getDrawable()).getCreatedFromResId());
         assertEquals(2, count(R.id.rv_host));
         assertEquals(5, count(R.id.rv_shows));
         assertEquals(5, count(R.id.rv_contents));

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -17,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.beldetia.radio.mobile.app.radio_unisba.AppTestBase;
+import com.beldetia.radio.mobile.app.radio_unisba.Player.Model.PlayableModel;
 import com.beldetia.radio.mobile.app.radio_unisba.Player.VideoPlayerFragment;
 import com.beldetia.radio.mobile.app.radio_unisba.R;
 import com.beldetia.radio.mobile.app.radio_unisba.apiclient.ServiceGenerator;
@@ -29,6 +31,7 @@ import com.beldetia.radio.mobile.app.radio_unisba.radioprofile.RadioProfileFragm
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.parceler.Parcels;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -198,6 +201,25 @@ public class CurationTest extends AppTestBase {
     }
 
     @Test
+    public void carouselQueueSurvivesTheSavedState() {
+        logIn("Rina", "Putri", "rina", null);
+        String r1 = api.addRadio(json("{'id':'r1','name':'Campus FM'}"));
+        api.addRadio(json("{'id':'r2','name':'City FM'}"));
+        page(r1, "{'viewType':'carousel'}", item("r2", "radio", false), item("m1", "music", false), item("u1", "upload", false),
+                item("c1", "radio-content", false));
+        MainActivity a = profile(r1, 1);
+        pager(section(a, 0)).getChildAt(0).performClick();
+        idle();
+        Parcel p = Parcel.obtain();
+        shown(a).getArguments().writeToParcel(p, 0);
+        p.setDataPosition(0);
+        List<PlayableModel> queue = Parcels.unwrap(p.readBundle(getClass().getClassLoader()).getParcelable(RadioProfileFragment.EXTRA_RADIO_LIST));
+        List<String> got = new ArrayList<>();
+        for (PlayableModel m : queue) got.add(m.getClass().getSimpleName() + " " + m.getId());
+        assertEquals(Arrays.asList("Radio r2", "Music m1", "Upload u1", "RadioContent c1"), got);
+    }
+
+    @Test
     public void morePageLoadsPagesByOffset() {
         logIn("Rina", "Putri", "rina", null);
         String r1 = api.addRadio(json("{'id':'r1','name':'Campus FM'}"));
@@ -243,6 +265,13 @@ public class CurationTest extends AppTestBase {
         idle();
         assertTrue(shown(a) instanceof RadioProfileFragment);
         assertTrue(waitFor(() -> "r5".equals(playing(a))));
+        a.startFragment(MoreCurationFragment.newInstance(ServiceGenerator.gson().fromJson(
+                json("{'viewTypeOnMore':'single','curationPageId':'" + p + "'}"), CurationPagesMetadata.class)));
+        assertTrue(waitFor(() -> {
+            layout(a);
+            MoreCurationAdapter single = (MoreCurationAdapter) ((RecyclerView) a.findViewById(R.id.rvList)).getAdapter();
+            return single.getItemCount() > 1 && "i10".equals(single.get(1).getId());
+        }));
     }
 
     @Test

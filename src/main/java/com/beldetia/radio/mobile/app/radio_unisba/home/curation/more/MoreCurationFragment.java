@@ -52,6 +52,7 @@ public class MoreCurationFragment extends BaseFragment {
     private ModelWithAction loadingModel;
     private boolean loading = false;
     private boolean hasNext = true;
+    private int received = 0;
 
     public static MoreCurationFragment newInstance(CurationPagesMetadata metadata) {
         Bundle args = new Bundle();
@@ -127,19 +128,9 @@ public class MoreCurationFragment extends BaseFragment {
         return rootView;
     }
 
-    private int countRealItems() {
-        int count = 0;
-        for (ModelWithAction item : adapter.getAll()) {
-            if (!item.isLoadingItem()) {
-                count++;
-            }
-        }
-        return count;
-    }
-
     /**
-     * Loads the page after the items held, if the last answer said there is one; a loading row
-     * stands at the end meanwhile (not for the first page).
+     * Loads the page after the items received so far, if the last answer said there is one; a
+     * loading row stands at the end meanwhile (not for the first page).
      */
     private void loadNextPage() {
         Context context = getContext();
@@ -148,7 +139,7 @@ public class MoreCurationFragment extends BaseFragment {
         }
         loading = true;
 
-        int offset = countRealItems();
+        int offset = received;
         if (offset > 0) {
             loadingModel = newLoadingModel();
             adapter.add(loadingModel);
@@ -173,6 +164,7 @@ public class MoreCurationFragment extends BaseFragment {
                 if (body.getDataList() != null) {
                     items.addAll(body.getDataList());
                 }
+                received += items.size();
                 hasNext = Boolean.TRUE.equals(body.getHasNext()) && !items.isEmpty();
                 if (!items.isEmpty()) {
                     adapter.addData(items);
