@@ -55,6 +55,10 @@ public class SettingsPaymentTest extends AppTestBase {
         SettingUtil.setAutoPlayOpen(context, true);
         MainActivity a = launch();
         a.findViewById(R.id.btnUserSetting).performClick();
+        a.getSupportFragmentManager().executePendingTransactions();
+        a.onBackPressed(); // left before the account arrives
+        idle();
+        a.findViewById(R.id.btnUserSetting).performClick();
         idle();
         assertTrue(shown(a) instanceof SettingFragment);
         assertEquals("Settings", a.getTitle().toString());

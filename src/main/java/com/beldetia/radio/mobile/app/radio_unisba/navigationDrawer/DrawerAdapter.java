@@ -112,7 +112,7 @@ public class DrawerAdapter extends ListAdapter<DrawerMenuModel, DrawerHolder> {
             // Stored in a field so the response and failure callbacks can dismiss the same dialog.
             progressDialog = new ProgressDialog(baseActivity, R.style.transparentProgesDialog);
             progressDialog.setCancelable(false);
-            progressDialog.setProgressStyle(android.R.style.Widget_ProgressBar_Large_Inverse);
+            progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             progressDialog.show();
 
             // Playback is stopped before the logout request is sent, whatever its result.

@@ -708,7 +708,7 @@ public class RadioProfileFragment extends BaseFragment implements View.OnClickLi
         mRadioService.getRadioContents(mRadioId, 0, 5).enqueue(new Callback<DataListModel>() {
             @Override
             public void onResponse(Call<DataListModel> call, Response<DataListModel> response) {
-                if (response.isSuccessful()) {
+                if (response.isSuccessful() && response.body() != null) {
                     List modelData = response.body().getDataList();
                     if (modelData.isEmpty()) {
                         mRvContent.setVisibility(View.GONE);

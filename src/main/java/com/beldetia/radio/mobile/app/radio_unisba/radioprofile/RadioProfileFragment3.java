@@ -177,7 +177,8 @@ public class RadioProfileFragment3 extends BaseFragment implements View.OnClickL
         mRvContent.setLayoutManager(new LinearLayoutManager(getContext()));
         mRvContent.setAdapter(mRadioContentAdapter);
 
-        mRvInfo.setLayoutManager(new GridLayoutManager(getContext(), -1));
+        mRvInfo = v.findViewById(R.id.rv_info);
+        mRvInfo.setLayoutManager(new GridLayoutManager(getContext(), 1));
         mRvInfo.setAdapter(mRadioContentAdapter);
 
         mRvCuration.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -392,12 +393,12 @@ public class RadioProfileFragment3 extends BaseFragment implements View.OnClickL
     }
 
     /**
-     * Unlike the other factories, this one builds and returns a RadioProfileFragment, not this
-     * class.
+     * Like the other factories, this one builds this class; the list and position are read back in
+     * onCreate.
      */
-    public static RadioProfileFragment newInstance(String radioId, Boolean isForcePlay, List<PlayableModel> mediaList, int mPosition) {
+    public static RadioProfileFragment3 newInstance(String radioId, Boolean isForcePlay, List<PlayableModel> mediaList, int mPosition) {
         Bundle args = new Bundle();
-        RadioProfileFragment fragment = new RadioProfileFragment();
+        RadioProfileFragment3 fragment = new RadioProfileFragment3();
         args.putString(EXTRA_RADIO_ID, radioId);
         args.putBoolean(EXTRA_IS_FORCE_PLAY, isForcePlay);
         args.putParcelable(EXTRA_RADIO_LIST, Parcels.wrap(mediaList));
@@ -674,7 +675,7 @@ public class RadioProfileFragment3 extends BaseFragment implements View.OnClickL
         mRadioService.getRadioContents(mRadioId, 0, 5).enqueue(new Callback<DataListModel>() {
             @Override
             public void onResponse(Call<DataListModel> call, Response<DataListModel> response) {
-                if (response.isSuccessful()) {
+                if (response.isSuccessful() && response.body() != null) {
                     List contents = response.body().getDataList();
                     if (contents.isEmpty()) {
                         mRvContent.setVisibility(View.GONE);
@@ -682,7 +683,7 @@ public class RadioProfileFragment3 extends BaseFragment implements View.OnClickL
                         containerContent.setVisibility(View.GONE);
                     } else {
                         mRadioContentAdapter.add(contents);
-                        if (response.body().getHasNext() != null && response.body().getHasNext()) {
+                        if (response.body().getHasNext() != null && !response.body().getHasNext()) {
                             mImgMoreContents.setVisibility(View.GONE);
                         }
                     }
@@ -748,13 +749,18 @@ public class RadioProfileFragment3 extends BaseFragment implements View.OnClickL
                 break;
             case R.id.btn_more_hosts:
                 // The more-hosts and more-shows screens receive whatever their preview adapters
-                // currently hold, not a fresh fetch.
-                getBaseActivity().startFragment(RadioMoreInfoFragment.newMoreHostsInstance(mFeaturedHostAdapter.getAll(),
-                        mRadio.getDjSectionTitle()));
+                // currently hold, not a fresh fetch. Like the rundown, the more pages need the
+                // loaded profile for their titles.
+                if (mRadio != null) {
+                    getBaseActivity().startFragment(RadioMoreInfoFragment.newMoreHostsInstance(mFeaturedHostAdapter.getAll(),
+                            mRadio.getDjSectionTitle()));
+                }
                 break;
             case R.id.btn_more_shows:
-                getBaseActivity().startFragment(RadioMoreInfoFragment.newMoreShowsInstance(mShowsAdapter.getAll(),
-                        mRadio.getProgramSectionTitle()));
+                if (mRadio != null) {
+                    getBaseActivity().startFragment(RadioMoreInfoFragment.newMoreShowsInstance(mShowsAdapter.getAll(),
+                            mRadio.getProgramSectionTitle()));
+                }
                 break;
             case R.id.btn_follow:
                 followThisUser();
@@ -766,8 +772,10 @@ public class RadioProfileFragment3 extends BaseFragment implements View.OnClickL
                 Share(getBaseActivity());
                 break;
             case R.id.btn_more_contents:
-                getBaseActivity().startFragment(RadioMoreInfoFragment
-                        .newMoreContentsInstance(mRadioId, mRadio.getPodcastSectionTitle()));
+                if (mRadio != null) {
+                    getBaseActivity().startFragment(RadioMoreInfoFragment
+                            .newMoreContentsInstance(mRadioId, mRadio.getPodcastSectionTitle()));
+                }
                 break;
             default:
                 break;

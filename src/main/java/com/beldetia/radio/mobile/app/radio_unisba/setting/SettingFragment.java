@@ -66,13 +66,14 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
             @Override
             public void onResponse(Call<Account> call, Response<Account> response) {
                 Account account = response.body();
-                // Error responses carry no body
-                if (account == null) {
+                // Error responses carry no body, and a fragment left before the answer has no
+                // context to show it in.
+                if (account == null || getContext() == null) {
                     return;
                 }
 
                 // Glide is bound to the fragment's context, so this runs on the callback thread
-                // after the view exists; imgProfile was assigned before the request started.
+                // while the fragment is attached; imgProfile was assigned before the request started.
                 Glide.with(getContext())
                         .load(account.getCoverImageSmall())
                         .apply(new RequestOptions().centerCrop())

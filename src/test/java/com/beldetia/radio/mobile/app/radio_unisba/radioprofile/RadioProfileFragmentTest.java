@@ -176,7 +176,7 @@ public class RadioProfileFragmentTest extends AppTestBase {
     }
 
     @Test
-    public void contactRowsShowOnlyWhenEnabledAndFilledAndEmptySectionsHide() {
+    public void contactRowsShowOnlyWhenEnabledAndFilledAndEmptySectionsHide() throws Exception {
         api.addRadio(json(radioJson("r1", ",'phoneLive':'0800','phoneLiveShowEnable':true,'website':' ','websiteShowEnable':true,"
                 + "'facebookPageName':'fb','youtubeId':'','youtubeShowEnable':true,'twitterShowEnable':true,"
                 + "'instagramId':'ig','instagramShowEnable':true,'hosts':[{'name':'Ana'}],'shows':[{'name':'S'}]")));
@@ -201,6 +201,32 @@ public class RadioProfileFragmentTest extends AppTestBase {
         assertEquals("w.example fb yt tw", t(R.id.tv_website) + " " + t(R.id.tv_facebook) + " " + t(R.id.tv_youtube) + " " + t(R.id.tv_twitter));
         assertEquals("GGGVVV", vis(sections));
         assertNotEquals(NET, ShadowToast.getTextOfLatestToast());
+        back();
+        java.lang.reflect.Field server = api.getClass().getDeclaredField("server");
+        server.setAccessible(true);
+        ((com.sun.net.httpserver.HttpServer) server.get(api)).createContext("/radios/r1/contents", x -> {
+            x.sendResponseHeaders(204, -1);
+            x.close();
+        });
+        tapRow(0); // contents answered with no body: the rest still shows
+        waitLoaded();
+        assertEquals("VVV", vis(R.id.containerHost, R.id.containerShows, R.id.containerContents));
+    }
+
+    @Test
+    public void thirdVariantShowsTheProfileAndWaitsForItBeforeMorePages() {
+        richRadio();
+        a = launch();
+        synchronized (api) { // answers held back: the profile has not loaded yet
+            a.startFragment(RadioProfileFragment3.newInstance("r1"));
+            idle();
+            for (int id : new int[]{R.id.btn_more_hosts, R.id.btn_more_shows, R.id.btn_more_contents}) click(id);
+            assertTrue(shown(a) instanceof RadioProfileFragment3);
+        }
+        waitLoaded();
+        assertEquals("Campus r1 - 98.1 FM", t(R.id.tv_radio_name));
+        assertTrue(waitFor(() -> count(R.id.rv_contents) == 5));
+        assertEquals("V", vis(R.id.img_more_contents));
     }
 
     @Test

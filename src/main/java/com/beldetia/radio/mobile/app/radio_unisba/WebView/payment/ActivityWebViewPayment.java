@@ -44,7 +44,7 @@ public class ActivityWebViewPayment extends AppCompatActivity {
 
         progressDialog = new ProgressDialog(this, R.style.transparentProgesDialog);
         progressDialog.setCancelable(true);
-        progressDialog.setProgressStyle(android.R.style.Widget_ProgressBar_Large_Inverse);
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.setCanceledOnTouchOutside(false);
         // Cancelling the spinner with back goes back one page in the WebView if it can, and
         // otherwise closes the screen.

@@ -26,6 +26,7 @@ import com.beldetia.radio.mobile.app.radio_unisba.apiclient.model.ModelWithActio
 import com.beldetia.radio.mobile.app.radio_unisba.apiclient.model.curation.CurationPagesMetadata;
 import com.beldetia.radio.mobile.app.radio_unisba.home.curation.more.MoreCurationFragment;
 import com.beldetia.radio.mobile.app.radio_unisba.home.curation.more.adapter.MoreCurationAdapter;
+import com.beldetia.radio.mobile.app.radio_unisba.home.curation.viewholder.BaseCurationItemHolder;
 import com.beldetia.radio.mobile.app.radio_unisba.main.MainActivity;
 import com.beldetia.radio.mobile.app.radio_unisba.radioprofile.RadioProfileFragment;
 import com.google.gson.JsonObject;
@@ -315,6 +316,24 @@ public class CurationTest extends AppTestBase {
             RecyclerView.LayoutManager lm = list.getLayoutManager();
             Rect gap = new Rect();
             list.getItemDecorationAt(0).getItemOffsets(gap, row, list, new RecyclerView.State());
+            // A loading row is bound and leaves before its posted bind runs; a hidden holder
+            // recycled to the top shows again.
+            MoreCurationAdapter adapter = (MoreCurationAdapter) list.getAdapter();
+            ModelWithAction loading = new ModelWithAction() {
+            };
+            loading.setLoadingItem(true);
+            loading.setLines(Arrays.asList("", "", ""));
+            adapter.add(loading);
+            assertTrue(c[0], waitFor(() -> {
+                layout(a);
+                return list.findViewHolderForAdapterPosition(1) != null;
+            }));
+            BaseCurationItemHolder last = (BaseCurationItemHolder) list.findViewHolderForAdapterPosition(1);
+            adapter.bindViewHolder(last, 0);
+            assertEquals(c[0], View.VISIBLE, last.itemView.getVisibility());
+            adapter.bindViewHolder(last, 1);
+            adapter.remove(1);
+            idle();
             expected.add(c[0] + " " + c[2]);
             actual.add(c[0] + " " + list.getAdapter().getClass().getSimpleName() + " " + list.getChildViewHolder(row).getClass().getSimpleName()
                     + " " + lines + " " + (lm instanceof GridLayoutManager ? ((GridLayoutManager) lm).getSpanCount() : 0) + " " + Math.round(gap.top / a.getResources().getDisplayMetrics().density));

@@ -43,9 +43,10 @@ public class List2ConcatAdapterMore extends MoreCurationAdapter {
     @Override
     public void onBindViewHolder(@NonNull final BaseCurationItemHolder holder, final int position) {
         // Binding is posted to the item view's queue, so the holder is filled after the current
-        // pass; position is captured now and read again when the task runs.
+        // pass; the position and its item are captured now.
+        final ModelWithAction item = get(position);
         holder.itemView.post(() -> holder.onBindViewHolder(curationPagesMetadata,
-                get(position), getLineNumber(),
+                item, getLineNumber(),
                 new OnCoverClick(position), new OnPlayClick(position),
                 curationListener));
     }

@@ -70,6 +70,8 @@ public class SingleAdapterMore extends MoreCurationAdapter {
         if (position > 0) {
             holder.itemView.setVisibility(View.GONE);
         } else {
+            // A holder hidden at a later position may be recycled here.
+            holder.itemView.setVisibility(View.VISIBLE);
             holder.itemView.post(() -> holder.onBindViewHolder(curationPagesMetadata,
                     get(position), getLineNumber(),
                     new OnCoverClick(position), new OnPlayClick(position),

@@ -77,10 +77,11 @@ public class Square0AdapterMore extends MoreCurationAdapter {
     @Override
     public void onBindViewHolder(@NonNull final BaseCurationItemHolder holder, final int position) {
         get(position).setSourceContentId(curationPagesMetadata.getCurationPageId());
-        // Posted so that the holder binds after the current layout pass; position is read again
-        // when the task runs.
+        // Posted so that the holder binds after the current layout pass; the item is the one read
+        // now, at bind time.
+        final ModelWithAction item = get(position);
         holder.itemView.post(() -> holder.onBindViewHolder(curationPagesMetadata,
-                get(position), getLineNumber(),
+                item, getLineNumber(),
                 new OnCoverClick(position), new OnPlayClick(position),
                 curationListener));
     }

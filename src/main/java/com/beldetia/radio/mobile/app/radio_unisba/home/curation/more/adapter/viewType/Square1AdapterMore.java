@@ -77,9 +77,11 @@ public class Square1AdapterMore extends MoreCurationAdapter {
 
     @Override
     public void onBindViewHolder(@NonNull final BaseCurationItemHolder holder, final int position) {
-        // Binding is posted to the item view, so clicks use the position captured at bind time.
+        // Binding is posted to the item view, so clicks use the position captured at bind time and
+        // the holder gets the item read at bind time, even if the list changes before the task runs.
+        final ModelWithAction item = get(position);
         holder.itemView.post(() -> holder.onBindViewHolder(curationPagesMetadata,
-                get(position), getLineNumber(),
+                item, getLineNumber(),
                 new OnCoverClick(position), new OnPlayClick(position),
                 curationListener));
     }

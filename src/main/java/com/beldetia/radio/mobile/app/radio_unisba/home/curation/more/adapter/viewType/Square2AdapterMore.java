@@ -78,10 +78,11 @@ public class Square2AdapterMore extends MoreCurationAdapter {
 
     @Override
     public void onBindViewHolder(@NonNull final BaseCurationItemHolder holder, final int position) {
-        // Binding is deferred with a post, so the item at this position is read again when the
-        // task runs, not when bind is called.
+        // Binding is deferred with a post; the item is read when bind is called, so a list that
+        // changes before the task runs does not change what this holder shows.
+        final ModelWithAction item = get(position);
         holder.itemView.post(() -> holder.onBindViewHolder(curationPagesMetadata,
-                get(position), getLineNumber(),
+                item, getLineNumber(),
                 new OnCoverClick(position), new OnPlayClick(position),
                 curationListener));
     }
