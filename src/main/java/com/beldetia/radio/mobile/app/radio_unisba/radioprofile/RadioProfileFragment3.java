@@ -501,7 +501,7 @@ public class RadioProfileFragment3 extends BaseFragment implements View.OnClickL
     private void playMedia() {
         if (getBaseActivity() != null) {
             if (mRadio == null) return;
-            if (mMedias != null && mMedias.size() > 0 && mMedias.size() >= mRadioPosition) {
+            if (mMedias != null && mMedias.size() > 0 && mMedias.size() > mRadioPosition) {
                 getBaseActivity().Play(mMedias, mRadioPosition);
             } else {
                 mRadio.setFree(true);

@@ -217,8 +217,10 @@ public class RadioProfileFragmentTest extends AppTestBase {
     public void thirdVariantShowsTheProfileAndWaitsForItBeforeMorePages() {
         richRadio();
         a = launch();
+        List<PlayableModel> queue = new ArrayList<>();
+        queue.add(ServiceGenerator.gson().fromJson(radioJson("r3", "").replace('\'', '"'), Radio.class));
         synchronized (api) { // answers held back: the profile has not loaded yet
-            a.startFragment(RadioProfileFragment3.newInstance("r1"));
+            a.startFragment(RadioProfileFragment3.newInstance("r1", true, queue, 1));
             idle();
             for (int id : new int[]{R.id.btn_more_hosts, R.id.btn_more_shows, R.id.btn_more_contents}) click(id);
             assertTrue(shown(a) instanceof RadioProfileFragment3);
@@ -227,6 +229,7 @@ public class RadioProfileFragmentTest extends AppTestBase {
         assertEquals("Campus r1 - 98.1 FM", t(R.id.tv_radio_name));
         assertTrue(waitFor(() -> count(R.id.rv_contents) == 5));
         assertEquals("V", vis(R.id.img_more_contents));
+        assertEquals("r1", playing().getId()); // no item at 1: the radio plays
     }
 
     @Test
