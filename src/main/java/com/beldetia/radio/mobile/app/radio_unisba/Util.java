@@ -12,12 +12,12 @@ public class Util {
      */
     public static String getShareReason(String contentType) {
         switch (ModelContract.getCategoryInt(contentType)) {
-            case 1:
-            case 4:
-            case 6:
-            case 8:
+            case ModelContract.CATEGORY_MUSIC:
+            case ModelContract.CATEGORY_RADIO:
+            case ModelContract.CATEGORY_UPLOAD:
+            case ModelContract.CATEGORY_RADIO_CONTENT:
                 return "Listen to ";
-            case 23:
+            case ModelContract.CATEGORY_VIDEO:
                 return "Watch ";
             default:
                 return "Check out ";

@@ -22,23 +22,23 @@ public class ActivitiesActionHelper {
      */
     public static String content(String contentType, ModelWithAction content) {
         switch (ModelContract.getCategoryInt(contentType)) {
-            case 1:
+            case ModelContract.CATEGORY_MUSIC:
                 Music music = (Music) content;
                 return music.getName() + " - " + music.getArtistFormatted();
-            case 4:
-                // Category 4 shows only its first line, so getLines() must not be empty.
+            case ModelContract.CATEGORY_RADIO:
+                // A radio shows only its first line, so getLines() must not be empty.
                 return content.getLines().get(0).toString();
-            case 8:
+            case ModelContract.CATEGORY_RADIO_CONTENT:
                 RadioContent radioContent = (RadioContent) content;
                 return radioContent.getName() + " - " + radioContent.getRadio().getName();
-            case 6:
+            case ModelContract.CATEGORY_UPLOAD:
                 Upload podcast = (Upload) content;
                 return podcast.getName() + " - " + podcast.getOwner().getFirstName() + " " + podcast.getOwner().getLastName();
             // Podcasts show the owner's first and last name, joined by a space.
-            case 25:
+            case ModelContract.CATEGORY_DOCUMENT:
                 Document document = (Document) content;
                 return document.getName() + " - " + document.getOwner().getLines().get(0);
-            case 23:
+            case ModelContract.CATEGORY_VIDEO:
                 Video video = (Video) content;
                 return video.getName() + " - " + video.getOwner().getLines().get(0);
             default:
@@ -47,12 +47,12 @@ public class ActivitiesActionHelper {
     }
 
     /**
-     * For categories 1, 6, 8 and 23 an empty action means taking content offline, "REMOVE_OFFLINE"
-     * means removing it, and any other action means playback or viewing.
+     * For music, uploads, radio contents and videos an empty action means taking content offline,
+     * "REMOVE_OFFLINE" means removing it, and any other action means playback or viewing.
      */
     public static String activity(String contentType, String action) {
         switch (ModelContract.getCategoryInt(contentType)) {
-            case 1:
+            case ModelContract.CATEGORY_MUSIC:
                 if ("".equals(action))
                     return "Take Offline Music";
                 else if ("REMOVE_OFFLINE".equals(action))
@@ -60,7 +60,7 @@ public class ActivitiesActionHelper {
                 else
                     return "Playing Music";
 
-            case 6:
+            case ModelContract.CATEGORY_UPLOAD:
                 if ("".equals(action))
                     return "Take Offline Podcast";
                 else if ("REMOVE_OFFLINE".equals(action))
@@ -68,7 +68,7 @@ public class ActivitiesActionHelper {
                 else
                     return "Listening Podcast";
 
-            case 8:
+            case ModelContract.CATEGORY_RADIO_CONTENT:
                 if ("".equals(action))
                     return "Take Offline Radio Content";
                 else if ("REMOVE_OFFLINE".equals(action))
@@ -76,16 +76,16 @@ public class ActivitiesActionHelper {
                 else
                     return "Listening radio Content";
 
-            case 4:
+            case ModelContract.CATEGORY_RADIO:
                 return "Listening Chanel";
             // Documents only tell "DOWNLOAD" apart from every other action.
-            case 25:
+            case ModelContract.CATEGORY_DOCUMENT:
                 if ("DOWNLOAD".equals(action))
                     return "Download Document";
                 else
                     return "View Document";
 
-            case 23:
+            case ModelContract.CATEGORY_VIDEO:
                 if ("".equals(action))
                     return "Take Offline Video";
                 else if ("REMOVE_OFFLINE".equals(action))
@@ -104,20 +104,20 @@ public class ActivitiesActionHelper {
      */
     public static void onClick(BaseActivity baseActivity, ModelWithAction content, String contentType) {
         switch (ModelContract.getCategoryInt(contentType)) {
-            case 1:
+            case ModelContract.CATEGORY_MUSIC:
                 baseActivity.startFragment(MusicFragment.newInstance(content.getId(), content.getLines().get(0).toString()));
                 break;
-            case 6:
+            case ModelContract.CATEGORY_UPLOAD:
                 baseActivity.startFragment(PodcastFragment.newInstance(content.getId(), content.getLines().get(0).toString()));
                 break;
-            case 25:
-            case 23:
+            case ModelContract.CATEGORY_DOCUMENT:
+            case ModelContract.CATEGORY_VIDEO:
                 content.onClick(baseActivity);
                 break;
-            case 8:
+            case ModelContract.CATEGORY_RADIO_CONTENT:
                 baseActivity.startFragment(PodcastRadioFragment.newInstance(content.getId(), content.getLines().get(0).toString()));
                 break;
-            case 4:
+            case ModelContract.CATEGORY_RADIO:
                 // The radio profile is opened by id alone, with no title.
                 baseActivity.startFragment(RadioProfileFragment.newInstance(content.getId()));
                 break;

@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
 import com.beldetia.radio.mobile.app.radio_unisba.R;
+import com.beldetia.radio.mobile.app.radio_unisba.apiclient.ModelContract;
 import com.beldetia.radio.mobile.app.radio_unisba.apiclient.model.ModelWithAction;
 import com.beldetia.radio.mobile.app.radio_unisba.apiclient.model.entity.Music;
 import com.beldetia.radio.mobile.app.radio_unisba.apiclient.model.entity.Radio;
@@ -93,21 +94,21 @@ public class ActionDialog extends DialogFragment {
      */
     private static String getCategoryName(int category) {
         switch (category) {
-            case 1:
+            case ModelContract.CATEGORY_MUSIC:
                 return "Music";
-            case 4:
+            case ModelContract.CATEGORY_RADIO:
                 return "Radio";
-            case 5:
+            case ModelContract.CATEGORY_ACCOUNT:
                 return "Account";
-            case 6:
+            case ModelContract.CATEGORY_UPLOAD:
                 return "Podcast";
-            case 8:
+            case ModelContract.CATEGORY_RADIO_CONTENT:
                 return "Radio Content";
-            case 12:
+            case ModelContract.CATEGORY_ALBUM:
                 return "Album";
-            case 23:
+            case ModelContract.CATEGORY_VIDEO:
                 return "Video";
-            case 25:
+            case ModelContract.CATEGORY_DOCUMENT:
                 return "Document";
             default:
                 return "Content";

@@ -25,6 +25,7 @@ import com.beldetia.radio.mobile.app.radio_unisba.Util;
 import com.beldetia.radio.mobile.app.radio_unisba.apiclient.AuthenticationUtils;
 import com.beldetia.radio.mobile.app.radio_unisba.apiclient.BaseCallback;
 import com.beldetia.radio.mobile.app.radio_unisba.apiclient.LoadingCounter;
+import com.beldetia.radio.mobile.app.radio_unisba.apiclient.ModelContract;
 import com.beldetia.radio.mobile.app.radio_unisba.apiclient.ServiceGenerator;
 import com.beldetia.radio.mobile.app.radio_unisba.apiclient.model.DataListModel;
 import com.beldetia.radio.mobile.app.radio_unisba.apiclient.model.curation.CurationPagesMetadata;
@@ -286,7 +287,7 @@ public class RadioProfileFragment extends BaseFragment implements View.OnClickLi
         btnMoreContents.setOnClickListener(this);
 
         btnMore.setOnClickListener(v->
-                ActionDialog.newInstance(4, Parcels.wrap(mRadio)).show(getChildFragmentManager(), "dialog")
+                ActionDialog.newInstance(ModelContract.CATEGORY_RADIO, Parcels.wrap(mRadio)).show(getChildFragmentManager(), "dialog")
         );
 
         loadContent();

@@ -29,6 +29,7 @@ import com.beldetia.radio.mobile.app.radio_unisba.Util;
 import com.beldetia.radio.mobile.app.radio_unisba.apiclient.AuthenticationUtils;
 import com.beldetia.radio.mobile.app.radio_unisba.apiclient.BaseCallback;
 import com.beldetia.radio.mobile.app.radio_unisba.apiclient.LoadingCounter;
+import com.beldetia.radio.mobile.app.radio_unisba.apiclient.ModelContract;
 import com.beldetia.radio.mobile.app.radio_unisba.apiclient.ServiceGenerator;
 import com.beldetia.radio.mobile.app.radio_unisba.apiclient.model.DataListModel;
 import com.beldetia.radio.mobile.app.radio_unisba.apiclient.model.curation.CurationPagesMetadata;
@@ -306,7 +307,7 @@ public class RadioProfileFragment3 extends BaseFragment implements View.OnClickL
         btnMoreContents.setOnClickListener(this);
 
         imgMore.setOnClickListener(v12 -> {
-            ActionDialog actionDialog = ActionDialog.newInstance(4, Parcels.wrap(mRadio));
+            ActionDialog actionDialog = ActionDialog.newInstance(ModelContract.CATEGORY_RADIO, Parcels.wrap(mRadio));
             actionDialog.show(getChildFragmentManager(), "dialog");
         });
 

@@ -44,7 +44,7 @@ public abstract class BaseCurationItemAdapter extends CurationItemListAdapter {
         }
         tag(item);
 
-        if (ModelContract.getCategoryInt(item.getContentTypeString()) == 4 && item instanceof Radio) {
+        if (ModelContract.getCategoryInt(item.getContentTypeString()) == ModelContract.CATEGORY_RADIO && item instanceof Radio) {
             // The radios of this section become the queue, with the tapped one's index in it.
             List<PlayableModel> radios = new ArrayList<>();
             int index = 0;
@@ -68,7 +68,7 @@ public abstract class BaseCurationItemAdapter extends CurationItemListAdapter {
     private void playItem(BaseActivity activity, ModelWithAction item) {
         // Free means the user's music access does not include on-demand.
         boolean isFree = !AuthenticationUtils.getAccessibility(activity).getMusicAccess().isOnDemand();
-        if (ModelContract.getCategoryInt(item.getContentTypeString()) == 1 && isFree) {
+        if (ModelContract.getCategoryInt(item.getContentTypeString()) == ModelContract.CATEGORY_MUSIC && isFree) {
             Mixer.get(activity, item.getId());
             return;
         }

@@ -50,8 +50,8 @@ public class CardViewHolder extends BaseCurationItemHolder {
         // Both branches hide the play button; only the default branch also attaches the play
         // listener, which stays unreachable while the button is gone.
         switch (ModelContract.getCategoryInt(modelWithAction.getContentTypeString())) {
-            case 5:
-            case 12:
+            case ModelContract.CATEGORY_ACCOUNT:
+            case ModelContract.CATEGORY_ALBUM:
                 btnPlay.setVisibility(View.GONE);
                 break;
 

@@ -97,10 +97,10 @@ public class CarouselHolder extends BaseCurationItemHolder {
         data.get(i).setSourceContentId(pagesMetadata.getCurationPageId());
 
         switch (ModelContract.getCategoryInt(data.get(i).getContentTypeString())) {
-            // Category 4 hands the whole carousel to the tapped radio as a queue with the tapped
+            // A radio hands the whole carousel to the tapped radio as a queue with the tapped
             // index; every item is cast to PlayableModel, so a non-playable item here throws
             // ClassCastException.
-            case 4:
+            case ModelContract.CATEGORY_RADIO:
                 List<PlayableModel> models = new ArrayList<>();
 
                 for (ModelWithAction action : data) {
@@ -130,7 +130,7 @@ public class CarouselHolder extends BaseCurationItemHolder {
         boolean isFree = !AuthenticationUtils.getAccessibility(itemView.getContext()).getMusicAccess().isOnDemand();
 
         // without on-demand access, audio is handed to the mixer instead of being played directly
-        if (ModelContract.getCategoryInt(data.get(i).getContentTypeString()) == 1 && isFree) {
+        if (ModelContract.getCategoryInt(data.get(i).getContentTypeString()) == ModelContract.CATEGORY_MUSIC && isFree) {
             Mixer.get(curationListener.getBaseActivity(), data.get(i).getId());
         } else {
 

@@ -56,7 +56,7 @@ public class List3AdapterPreference extends BaseCurationItemPreferenceAdapter{
 
         BaseCurationItemHolder holder;
         // 101 is the loading-item view type
-        if (viewType == 101) {
+        if (viewType == VIEW_TYPE_LOADING) {
             // Loading rows reuse the Row3Line holder with the loading layout, so binding must skip
             // the normal item bind for them.
             holder = new Row3Line(parent, R.layout.loading_item);

@@ -43,7 +43,7 @@ public class List3AdapterMore extends MoreCurationAdapter {
         // View types 101 to 103 must match what getItemViewType returns here or in the base class;
         // any other type gets a plain three-line row.
         switch (viewType) {
-            case 101:
+            case VIEW_TYPE_LOADING:
                 // Type 101 uses the loading layout, so the loading row shares the Row3Line holder
                 // class.
                 return new Row3Line(parent, R.layout.loading_item);
@@ -57,15 +57,15 @@ public class List3AdapterMore extends MoreCurationAdapter {
 
     @Override
     public int getItemViewType(int position) {
-        // Content type codes are mapped to this adapter's own view types: 5 gets a circular row
-        // and 23 gets a full video holder, anything else falls back to the base class.
+        // Content type codes are mapped to this adapter's own view types: accounts get a circular
+        // row and videos get a full video holder, anything else falls back to the base class.
         int contentType = ModelContract.getCategoryInt(get(position).getContentTypeString());
 
-        if (contentType == 5) {
+        if (contentType == ModelContract.CATEGORY_ACCOUNT) {
             return 102;
         }
 
-        if (contentType == 23) {
+        if (contentType == ModelContract.CATEGORY_VIDEO) {
             return 103;
         }
 

@@ -56,8 +56,8 @@ public class SingleAdapterMore extends MoreCurationAdapter {
     @Override
     public int getItemViewType(int position) {
         int contentType = ModelContract.getCategoryInt(get(position).getContentTypeString());
-        // Content type 23 must map to 103, the only type onCreateViewHolder treats specially.
-        if (contentType == 23) {
+        // Video content must map to 103, the only type onCreateViewHolder treats specially.
+        if (contentType == ModelContract.CATEGORY_VIDEO) {
             return 103;
         }
         return super.getItemViewType(position);

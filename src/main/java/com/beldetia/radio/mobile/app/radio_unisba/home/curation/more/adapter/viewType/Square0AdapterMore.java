@@ -66,9 +66,9 @@ public class Square0AdapterMore extends MoreCurationAdapter {
 
     @Override
     public int getItemViewType(int position) {
-        // Content type 23 becomes view type 103 so the full video holder above is used.
+        // Video content becomes view type 103 so the full video holder above is used.
         int contentType = ModelContract.getCategoryInt(get(position).getContentTypeString());
-        if (contentType == 23) {
+        if (contentType == ModelContract.CATEGORY_VIDEO) {
             return 103;
         }
         return super.getItemViewType(position);

@@ -66,10 +66,10 @@ public class Square1AdapterMore extends MoreCurationAdapter {
 
     @Override
     public int getItemViewType(int position) {
-        // Content type 23 is sent to the full video holder through view type 103; every other type
+        // Video content is sent to the full video holder through view type 103; every other type
         // is left to the base class.
         int contentType = ModelContract.getCategoryInt(get(position).getContentTypeString());
-        if (contentType == 23) {
+        if (contentType == ModelContract.CATEGORY_VIDEO) {
             return 103;
         }
         return super.getItemViewType(position);

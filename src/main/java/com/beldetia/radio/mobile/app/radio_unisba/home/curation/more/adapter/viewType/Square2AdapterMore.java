@@ -67,10 +67,10 @@ public class Square2AdapterMore extends MoreCurationAdapter {
 
     @Override
     public int getItemViewType(int position) {
-        // Content type 23 maps to view type 103, which must stay in step with the check in
+        // Video content maps to view type 103, which must stay in step with the check in
         // onCreateViewHolder.
         int contentType = ModelContract.getCategoryInt(get(position).getContentTypeString());
-        if (contentType == 23) {
+        if (contentType == ModelContract.CATEGORY_VIDEO) {
             return 103;
         }
         return super.getItemViewType(position);

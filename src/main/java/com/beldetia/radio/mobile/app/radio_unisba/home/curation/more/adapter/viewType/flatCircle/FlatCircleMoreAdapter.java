@@ -31,11 +31,11 @@ public class FlatCircleMoreAdapter extends MoreCurationAdapter {
 
     @Override
     public int getItemViewType(int position) {
-        // Both 23 and 103 are fixed codes: 103 must match the check in onCreateViewHolder, or
+        // 103 is a fixed code: it must match the check in onCreateViewHolder, or
         // video items fall through to the layout holders.
         int content_type = ModelContract.getCategoryInt(get(position).getContentTypeString());
-        // 23: single video content, shown with the full-width video holder (103)
-        if (content_type == 23)
+        // Single video content, shown with the full-width video holder (103)
+        if (content_type == ModelContract.CATEGORY_VIDEO)
             return 103;
         return super.getItemViewType(position);
     }
@@ -81,7 +81,7 @@ public class FlatCircleMoreAdapter extends MoreCurationAdapter {
     @Override
     public BaseCurationItemHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // 101: loading row, 103: full-width video
-        if (viewType == 101)
+        if (viewType == VIEW_TYPE_LOADING)
             return new LoadingCurationHolder(parent);
         // Video items skip the layout switch and always get the full-width video holder, whatever
         // the layout on more says.

@@ -34,8 +34,8 @@ public class RectangleVerticalMoreAdapter extends MoreCurationAdapter {
 
     @Override
     public int getItemViewType(int position) {
-        // category 23 is shown with the full-width video holder (view type 103)
-        if (ModelContract.getCategoryInt(get(position).getContentTypeString()) == 23) return 103;
+        // video content is shown with the full-width video holder (view type 103)
+        if (ModelContract.getCategoryInt(get(position).getContentTypeString()) == ModelContract.CATEGORY_VIDEO) return 103;
         return super.getItemViewType(position);
     }
 
@@ -76,7 +76,7 @@ public class RectangleVerticalMoreAdapter extends MoreCurationAdapter {
     @Override
     public BaseCurationItemHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // 101: loading item, 103: full-width video item
-        if (viewType == 101) {
+        if (viewType == VIEW_TYPE_LOADING) {
             return new LoadingCurationHolder(viewGroup);
         } else if (viewType == 103) {
             return new CurationVideoFullHolder(R.layout.item_video_full, viewGroup);
