@@ -21,9 +21,9 @@ public class DrawerHolder extends RecyclerView.ViewHolder {
 
     private DrawerHolder(View itemView) {
         super(itemView);
-        imgIcon = (ImageView) itemView.findViewById(R.id.imgIcon);
-        tvName = (TextView) itemView.findViewById(R.id.tvName);
-        tvBadge = (TextView) itemView.findViewById(R.id.tvBadge);
+        imgIcon = itemView.findViewById(R.id.imgIcon);
+        tvName = itemView.findViewById(R.id.tvName);
+        tvBadge = itemView.findViewById(R.id.tvBadge);
         bgBadge = itemView.findViewById(R.id.bgBadge);
 
         tvBadge.setVisibility(View.GONE);

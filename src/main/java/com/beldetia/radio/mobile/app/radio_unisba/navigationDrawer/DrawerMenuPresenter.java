@@ -47,7 +47,7 @@ public class DrawerMenuPresenter {
         this.navView = navView;
         this.baseActivity = baseActivity;
 
-        intiBetaText();
+        initBetaText();
         if (AuthenticationUtils.isGuest(baseActivity)){
             guestMode();
         } else {
@@ -123,12 +123,12 @@ public class DrawerMenuPresenter {
         return navView.getContext().getApplicationContext();
     }
 
-    private void intiBetaText() {
+    private void initBetaText() {
         ((TextView)navView.findViewById(R.id.tvBeta)).setText(getContext().getString(R.string.beta , getContext().getString(R.string.app_version_name)));
     }
 
     private void initMenu() {
-        RecyclerView rvMenu = (RecyclerView) navView.findViewById(R.id.rvDrawer);
+        RecyclerView rvMenu = navView.findViewById(R.id.rvDrawer);
         // Runs on every reset, replacing the layout manager and re-attaching the same adapter.
         rvMenu.setLayoutManager(new LinearLayoutManager(getContext()));
         rvMenu.setAdapter(adapter);
@@ -139,15 +139,15 @@ public class DrawerMenuPresenter {
      */
     private void initHeader() {
         //Init header views
-        tvName = (TextView) navView.findViewById(R.id.tvName);
-        tvUsername = (TextView) navView.findViewById(R.id.tvUsername);
-        tvFollower = (TextView)navView.findViewById(R.id.tvFollower);
-        tvFollowing = (TextView)navView.findViewById(R.id.tvFollowing);
+        tvName = navView.findViewById(R.id.tvName);
+        tvUsername = navView.findViewById(R.id.tvUsername);
+        tvFollower = navView.findViewById(R.id.tvFollower);
+        tvFollowing = navView.findViewById(R.id.tvFollowing);
         dot = navView.findViewById(R.id.dot);
 
-        imgCover = (ImageView)navView.findViewById(R.id.imgCover);
-        imgProfile = (ImageView) navView.findViewById(R.id.imgProfile);
-        btnUserSetting = (ImageView) navView.findViewById(R.id.btnUserSetting);
+        imgCover = navView.findViewById(R.id.imgCover);
+        imgProfile = navView.findViewById(R.id.imgProfile);
+        btnUserSetting = navView.findViewById(R.id.btnUserSetting);
         btnUserSetting.setOnClickListener(view ->
                 baseActivity.startFragment(SettingFragment.newInstance())
         );
