@@ -33,9 +33,9 @@ public class B1NiAdapterPreference extends BaseCurationItemPreferenceAdapter {
     }
 
     @Override
-    public void addData(@NonNull List<ModelWithAction> widgetProperties) {
+    public void addData(@NonNull List<ModelWithAction> data) {
         // Appends to the shared base list; replacing the data is left to the base class.
-        add(widgetProperties);
+        add(data);
     }
 
     @Override

@@ -26,10 +26,9 @@ public class FlatCircle0AdapterPreference extends BaseCurationItemPreferenceAdap
 
     @Override
     public RecyclerView.LayoutManager getLayoutManager() {
-        final String col = curationPagesMetadata.getLayout();
         // A switch on a String calls hashCode, so a null layout throws NullPointerException before
         // any case is reached.
-        switch (col) {
+        switch (curationPagesMetadata.getLayout()) {
             // unknown layouts use two columns
             default:
             case "grid-2":
@@ -49,15 +48,14 @@ public class FlatCircle0AdapterPreference extends BaseCurationItemPreferenceAdap
 
 
     @Override
-    public void addData(@NonNull() List<ModelWithAction> widgetProperties) {
-        add(widgetProperties);
+    public void addData(@NonNull List<ModelWithAction> data) {
+        add(data);
     }
 
     @Override
     public BaseCurationItemHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        final String col = curationPagesMetadata.getLayout();
         // Every layout value gives the same holder; only the column count depends on the layout.
-        switch (col) {
+        switch (curationPagesMetadata.getLayout()) {
             default:
             case "grid-2":
             case "grid-3":

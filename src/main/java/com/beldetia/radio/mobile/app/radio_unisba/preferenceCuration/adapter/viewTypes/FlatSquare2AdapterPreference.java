@@ -22,8 +22,8 @@ import java.util.List;
  * from the section's layout string.
  */
 public class FlatSquare2AdapterPreference extends BaseCurationItemPreferenceAdapter {
-    public FlatSquare2AdapterPreference(Context context, CurationPagesMetadata itemList, CurationPreferenceAdapter.CurationListener curationListener) {
-        super(context, itemList, curationListener);
+    public FlatSquare2AdapterPreference(Context context, CurationPagesMetadata pagesMetadata, CurationPreferenceAdapter.CurationListener curationListener) {
+        super(context, pagesMetadata, curationListener);
     }
 
     @Override
@@ -58,7 +58,6 @@ public class FlatSquare2AdapterPreference extends BaseCurationItemPreferenceAdap
 
     @Override
     public BaseCurationItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        BaseCurationItemHolder holder;
         // Every layout value, including unknown ones, gets the same flat-square holder, so the
         // switch only exists to mirror the layout manager.
         switch (curationPagesMetadata.getLayout()) {
@@ -67,12 +66,9 @@ public class FlatSquare2AdapterPreference extends BaseCurationItemPreferenceAdap
             case "grid-4":
             case "grid":
             default:
-                holder = new GridFlatSquareViewHolder(parent);
-
-                break;
+                return new GridFlatSquareViewHolder(parent);
         }
 
-        return holder;
     }
 
     @SuppressLint("CheckResult")
@@ -86,8 +82,8 @@ public class FlatSquare2AdapterPreference extends BaseCurationItemPreferenceAdap
                 getLineNumber(),
                 new OnCoverClick(position, new PreferenceCallback() {
                     @Override
-                    public void onComplate(boolean isCompleate) {
-                        onSelectCompleted(isCompleate, holder);
+                    public void onComplate(boolean isSelected) {
+                        onSelectCompleted(isSelected, holder);
                     }
                 }),
                 new OnPlayClick(position),

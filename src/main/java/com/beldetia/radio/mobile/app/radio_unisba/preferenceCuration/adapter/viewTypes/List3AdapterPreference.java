@@ -31,8 +31,8 @@ import retrofit2.Response;
  */
 public class List3AdapterPreference extends BaseCurationItemPreferenceAdapter{
 
-    public List3AdapterPreference(Context context, CurationPagesMetadata itemList, CurationPreferenceAdapter.CurationListener curationListener) {
-        super(context, itemList, curationListener);
+    public List3AdapterPreference(Context context, CurationPagesMetadata pagesMetadata, CurationPreferenceAdapter.CurationListener curationListener) {
+        super(context, pagesMetadata, curationListener);
     }
 
     @Override
@@ -80,8 +80,8 @@ public class List3AdapterPreference extends BaseCurationItemPreferenceAdapter{
                     getLineNumber(),
                     new OnCoverClick(position, new PreferenceCallback() {
                         @Override
-                        public void onComplate(boolean isCompleate) {
-                            onSelectCompleted(isCompleate,holder);
+                        public void onComplate(boolean isSelected) {
+                            onSelectCompleted(isSelected, holder);
                         }
                     }),
                     new OnPlayClick(position),
@@ -111,7 +111,7 @@ public class List3AdapterPreference extends BaseCurationItemPreferenceAdapter{
                             if (!response.isSuccessful() || response.body() == null || response.body().getDataList().isEmpty()) return;
                             // Items are appended before hasMore is restored, so the next fetch
                             // offset already counts them.
-                            addData((List) response.body().getDataList());
+                            addData(response.body().getDataList());
                             hasMore = response.body().getHasNext();
                         }
 

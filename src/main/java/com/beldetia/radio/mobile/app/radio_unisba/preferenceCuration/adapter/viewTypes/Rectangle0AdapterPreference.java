@@ -21,8 +21,8 @@ import java.util.List;
  * the section's layout string.
  */
 public class Rectangle0AdapterPreference extends BaseCurationItemPreferenceAdapter {
-    public Rectangle0AdapterPreference(Context context, CurationPagesMetadata itemList, CurationPreferenceAdapter.CurationListener curationListener) {
-        super(context, itemList, curationListener);
+    public Rectangle0AdapterPreference(Context context, CurationPagesMetadata pagesMetadata, CurationPreferenceAdapter.CurationListener curationListener) {
+        super(context, pagesMetadata, curationListener);
     }
 
     @Override
@@ -56,7 +56,6 @@ public class Rectangle0AdapterPreference extends BaseCurationItemPreferenceAdapt
 
     @Override
     public BaseCurationItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        BaseCurationItemHolder holder;
         // Every layout value, including unknown ones, gets the same rectangle holder; only the
         // column count differs between layouts.
         switch (curationPagesMetadata.getLayout()) {
@@ -65,12 +64,10 @@ public class Rectangle0AdapterPreference extends BaseCurationItemPreferenceAdapt
             case "grid-4":
             case "grid":
             default:
-                holder = new GridRectangleViewHolder(parent);
-                break;
+                return new GridRectangleViewHolder(parent);
         }
 
 
-        return holder;
     }
 
     @Override
@@ -83,8 +80,8 @@ public class Rectangle0AdapterPreference extends BaseCurationItemPreferenceAdapt
                 getLineNumber(),
                 new OnCoverClick(position, new PreferenceCallback() {
                     @Override
-                    public void onComplate(boolean isCompleate) {
-                        onSelectCompleted(isCompleate,holder);
+                    public void onComplate(boolean isSelected) {
+                        onSelectCompleted(isSelected, holder);
                     }
                 }),
                 new OnPlayClick(position),

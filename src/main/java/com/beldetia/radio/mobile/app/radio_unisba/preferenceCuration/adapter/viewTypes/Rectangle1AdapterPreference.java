@@ -22,8 +22,8 @@ import java.util.List;
  * number 1 to each holder.
  */
 public class Rectangle1AdapterPreference extends BaseCurationItemPreferenceAdapter {
-    public Rectangle1AdapterPreference(Context context, CurationPagesMetadata itemList, CurationPreferenceAdapter.CurationListener curationListener) {
-        super(context, itemList, curationListener);
+    public Rectangle1AdapterPreference(Context context, CurationPagesMetadata pagesMetadata, CurationPreferenceAdapter.CurationListener curationListener) {
+        super(context, pagesMetadata, curationListener);
     }
 
     @Override
@@ -59,7 +59,6 @@ public class Rectangle1AdapterPreference extends BaseCurationItemPreferenceAdapt
     @Override
     public BaseCurationItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        BaseCurationItemHolder holder;
         // Every layout value, including unknown ones, gets the same rectangle holder; only the
         // column count differs between layouts.
         switch (curationPagesMetadata.getLayout()) {
@@ -68,11 +67,9 @@ public class Rectangle1AdapterPreference extends BaseCurationItemPreferenceAdapt
             case "grid-4":
             case "grid":
             default:
-                holder = new GridRectangleViewHolder(parent);
-                break;
+                return new GridRectangleViewHolder(parent);
         }
 
-        return holder;
     }
 
     @SuppressLint("CheckResult")
@@ -86,8 +83,8 @@ public class Rectangle1AdapterPreference extends BaseCurationItemPreferenceAdapt
                 getLineNumber(),
                 new OnCoverClick(position, new PreferenceCallback() {
                     @Override
-                    public void onComplate(boolean isCompleate) {
-                        onSelectCompleted(isCompleate, holder);
+                    public void onComplate(boolean isSelected) {
+                        onSelectCompleted(isSelected, holder);
                     }
                 }),
                 new OnPlayClick(position),
