@@ -58,7 +58,7 @@ public class CarouselHolder extends BaseCurationItemHolder {
         // carousel is empty.
         carouselView.setPageCount(data.size());
         carouselView.setAnimateOnBoundary(true);
-        carouselView.setImageClickListener(position -> OnCoverClick(position, pagesMetadata, curationListener));
+        carouselView.setImageClickListener(position -> onCoverClick(position, pagesMetadata, curationListener));
 
     }
 
@@ -76,11 +76,11 @@ public class CarouselHolder extends BaseCurationItemHolder {
             String urlImage640 = action.getImages().getCoverImages().getCoverImage640();
 
             // fall back to the 300px image when no usable cover image is set
-            String urls = urlImage640 == null || urlImage640.isEmpty() || urlImage640.length() < 5
+            String url = urlImage640 == null || urlImage640.isEmpty() || urlImage640.length() < 5
                     ? action.getImages().getImage300()
                     : urlImage640;
 
-            Glide.with(imageView.getContext()).load(urls).into(imageView);
+            Glide.with(imageView.getContext()).load(url).into(imageView);
         });
     }
 
@@ -92,7 +92,7 @@ public class CarouselHolder extends BaseCurationItemHolder {
     /**
      * Marks the tapped item with this page as source, then dispatches by content category.
      */
-    private void OnCoverClick(int i, CurationPagesMetadata pagesMetadata, CurationAdapter.CurationListener curationListener) {
+    private void onCoverClick(int i, CurationPagesMetadata pagesMetadata, CurationAdapter.CurationListener curationListener) {
         data.get(i).setSourceContentType("CurationPageContent");
         data.get(i).setSourceContentId(pagesMetadata.getCurationPageId());
 

@@ -13,7 +13,6 @@ import com.beldetia.radio.mobile.app.radio_unisba.R;
 import com.beldetia.radio.mobile.app.radio_unisba.apiclient.model.ModelWithAction;
 import com.beldetia.radio.mobile.app.radio_unisba.apiclient.model.curation.CurationPagesMetadata;
 import com.beldetia.radio.mobile.app.radio_unisba.apiclient.model.video.Video;
-import com.beldetia.radio.mobile.app.radio_unisba.apiclient.model.video.VideoModel;
 import com.beldetia.radio.mobile.app.radio_unisba.home.curation.adapter.CurationAdapter;
 import com.beldetia.radio.mobile.app.radio_unisba.home.curation.viewholder.BaseCurationItemHolder;
 
@@ -72,11 +71,11 @@ public class CurationVideoFullHolder extends BaseCurationItemHolder {
             // Play button and whole item both open the player; items that are not a Video get no
             // listeners here, so a recycled holder may keep an earlier item's listener.
             btnPlay.setOnClickListener(v -> {
-                curationListener.getBaseActivity().showVideoPlayer((VideoModel) modelWithAction, false);
+                curationListener.getBaseActivity().showVideoPlayer(video, false);
             });
 
             itemView.setOnClickListener(view -> {
-                curationListener.getBaseActivity().showVideoPlayer((VideoModel) modelWithAction, false);
+                curationListener.getBaseActivity().showVideoPlayer(video, false);
             });
 
         }

@@ -33,9 +33,9 @@ public class FlatSquareMoreAdapter extends MoreCurationAdapter {
     public int getItemViewType(int position) {
         // 103 is a fixed code: it must match the check in onCreateViewHolder, or
         // video items fall through to the layout holders.
-        int content_type = ModelContract.getCategoryInt(get(position).getContentTypeString());
+        int contentType = ModelContract.getCategoryInt(get(position).getContentTypeString());
         // Single video content, shown with the full-width video holder (103)
-        if (content_type == ModelContract.CATEGORY_VIDEO)
+        if (contentType == ModelContract.CATEGORY_VIDEO)
             return 103;
         return super.getItemViewType(position);
     }
