@@ -166,7 +166,7 @@ public class RadioProfileFragment3 extends BaseFragment implements View.OnClickL
         mRvShows = v.findViewById(R.id.rv_shows);
         mRvHost = v.findViewById(R.id.rv_host);
         mRvContent = v.findViewById(R.id.rv_contents);
-        RecyclerView mRvCuration = v.findViewById(R.id.rv_curation);
+        RecyclerView rvCuration = v.findViewById(R.id.rv_curation);
 
         mRvShows.setLayoutManager(new LinearLayoutManager(getContext()));
         mRvShows.setAdapter(mShowsAdapter);
@@ -182,10 +182,10 @@ public class RadioProfileFragment3 extends BaseFragment implements View.OnClickL
         mRvInfo.setLayoutManager(new GridLayoutManager(getContext(), 1));
         mRvInfo.setAdapter(mRadioContentAdapter);
 
-        mRvCuration.setLayoutManager(new LinearLayoutManager(getContext()));
-        mRvCuration.setAdapter(mCurationAdapter);
-        mRvCuration.setItemViewCacheSize(RECYCLER_VIEW_CACHE_SIZE);
-        mRvCuration.setNestedScrollingEnabled(false);
+        rvCuration.setLayoutManager(new LinearLayoutManager(getContext()));
+        rvCuration.setAdapter(mCurationAdapter);
+        rvCuration.setItemViewCacheSize(RECYCLER_VIEW_CACHE_SIZE);
+        rvCuration.setNestedScrollingEnabled(false);
 
         mTvAddress = v.findViewById(R.id.tv_address);
         mTvWebsite = v.findViewById(R.id.tv_website);
@@ -219,7 +219,7 @@ public class RadioProfileFragment3 extends BaseFragment implements View.OnClickL
 
         btnFollow = v.findViewById(R.id.btn_follow);
         btnUnFollow = v.findViewById(R.id.btn_unfollow);
-        ImageView mBtnShare = v.findViewById(R.id.btn_share);
+        ImageView btnShare = v.findViewById(R.id.btn_share);
 
         // Both icons stay hidden until the favourite check answers, so the user never sees a state
         // that is about to flip.
@@ -228,7 +228,7 @@ public class RadioProfileFragment3 extends BaseFragment implements View.OnClickL
 
         btnFollow.setOnClickListener(this);
         btnUnFollow.setOnClickListener(this);
-        mBtnShare.setOnClickListener(this);
+        btnShare.setOnClickListener(this);
 
         titleBackground = v.findViewById(R.id.titleContainer);
         appBarLayout = v.findViewById(R.id.appBarPlaylist);
@@ -236,8 +236,7 @@ public class RadioProfileFragment3 extends BaseFragment implements View.OnClickL
         // Two separate favourite checks drive two different controls. This one sets the stay-tune
         // button from the body's subscribed flag, and a null body or a failure shows the
         // not-subscribed state.
-        Call<RadioFavorite> call = mFavoritesService.isRadioFavored(mRadioId);
-        call.enqueue(new Callback<RadioFavorite>() {
+        mFavoritesService.isRadioFavored(mRadioId).enqueue(new Callback<RadioFavorite>() {
             @Override
             public void onResponse(Call<RadioFavorite> call, Response<RadioFavorite> response) {
                 if (response.body() != null) {
@@ -256,7 +255,7 @@ public class RadioProfileFragment3 extends BaseFragment implements View.OnClickL
         btnStayTune.setTextColor(ThemeHelper.getColorAttr(getContext(), R.attr.colorText1));
         // isSubscribe is only changed by switchTuneButton after a server response, so a quick
         // double tap before the reply sends the same request twice.
-        btnStayTune.setOnClickListener(v1 -> {
+        btnStayTune.setOnClickListener(view -> {
             if (isSubscribe) {
                 unSubscribe();
             } else {
@@ -267,9 +266,8 @@ public class RadioProfileFragment3 extends BaseFragment implements View.OnClickL
         // This check drives the follow/unfollow icons. Any 2xx means already followed, and any
         // other status shows follow. On network failure neither icon becomes visible, since both
         // start GONE.
-        Call<Void> call2 = mFavoritesService.isRadioFavoredVoid(mRadioId);
         Context context = getContext();
-        call2.enqueue(new Callback<Void>() {
+        mFavoritesService.isRadioFavoredVoid(mRadioId).enqueue(new Callback<Void>() {
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
                 if (response.isSuccessful()) {
@@ -306,10 +304,9 @@ public class RadioProfileFragment3 extends BaseFragment implements View.OnClickL
         btnShowRundown.setOnClickListener(this);
         btnMoreContents.setOnClickListener(this);
 
-        imgMore.setOnClickListener(v12 -> {
-            ActionDialog actionDialog = ActionDialog.newInstance(ModelContract.CATEGORY_RADIO, Parcels.wrap(mRadio));
-            actionDialog.show(getChildFragmentManager(), "dialog");
-        });
+        imgMore.setOnClickListener(view ->
+                ActionDialog.newInstance(ModelContract.CATEGORY_RADIO, Parcels.wrap(mRadio)).show(getChildFragmentManager(), "dialog")
+        );
 
         // Runs on every view creation, so recreating the view re-requests all four sections plus
         // curation.
@@ -328,8 +325,7 @@ public class RadioProfileFragment3 extends BaseFragment implements View.OnClickL
      * failure leaves it unchanged.
      */
     private void subscribe() {
-        Call<Void> call2 = mFavoritesService.subscribe(mRadioId);
-        call2.enqueue(new Callback<Void>() {
+        mFavoritesService.subscribe(mRadioId).enqueue(new Callback<Void>() {
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
                 switchTuneButton(true);
@@ -343,8 +339,7 @@ public class RadioProfileFragment3 extends BaseFragment implements View.OnClickL
     }
 
     private void unSubscribe() {
-        Call<Void> call2 = mFavoritesService.unsubscribe(mRadioId, false);
-        call2.enqueue(new Callback<Void>() {
+        mFavoritesService.unsubscribe(mRadioId, false).enqueue(new Callback<Void>() {
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
                 switchTuneButton(false);
@@ -397,13 +392,13 @@ public class RadioProfileFragment3 extends BaseFragment implements View.OnClickL
      * Like the other factories, this one builds this class; the list and position are read back in
      * onCreate.
      */
-    public static RadioProfileFragment3 newInstance(String radioId, Boolean isForcePlay, List<PlayableModel> mediaList, int mPosition) {
+    public static RadioProfileFragment3 newInstance(String radioId, Boolean isForcePlay, List<PlayableModel> mediaList, int position) {
         Bundle args = new Bundle();
         RadioProfileFragment3 fragment = new RadioProfileFragment3();
         args.putString(EXTRA_RADIO_ID, radioId);
         args.putBoolean(EXTRA_IS_FORCE_PLAY, isForcePlay);
         args.putParcelable(EXTRA_RADIO_LIST, Parcels.wrap(mediaList));
-        args.putInt(EXTRA_RADIO_POSITION, mPosition);
+        args.putInt(EXTRA_RADIO_POSITION, position);
         fragment.setArguments(args);
         return fragment;
     }
@@ -471,11 +466,9 @@ public class RadioProfileFragment3 extends BaseFragment implements View.OnClickL
             }
 
             String coverArt = mRadio.getCoverImageExtraLargeTransparent();
-            Context context = getContext();
-            String placeholderTransparent = mRadio.getPlaceholderTransparent();
             // The placeholder is shown while the transparent extra-large cover loads into the
             // header.
-            PlaceholderUtil.into(context, placeholderTransparent, coverArt, mImageHeader);
+            PlaceholderUtil.into(getContext(), mRadio.getPlaceholderTransparent(), coverArt, mImageHeader);
             mTvAddress.setText(mRadio.getAddress());
         }
 
@@ -531,8 +524,7 @@ public class RadioProfileFragment3 extends BaseFragment implements View.OnClickL
     private void followThisUser() {
         if (mRadio == null) return;
 
-        Call<Void> addCall = mFavoritesService.addRadioToFavorite(mRadio.getId());
-        addCall.enqueue(new Callback<Void>() {
+        mFavoritesService.addRadioToFavorite(mRadio.getId()).enqueue(new Callback<Void>() {
             @Override
             public void onResponse(@NonNull Call<Void> call, @NonNull Response<Void> response) {
                 if (response.isSuccessful()) {
@@ -553,8 +545,7 @@ public class RadioProfileFragment3 extends BaseFragment implements View.OnClickL
     private void unfollowThisUser() {
         if (mRadio == null) return;
 
-        Call<Void> removeCall = mFavoritesService.removeRadioFromFavorite(mRadio.getId());
-        removeCall.enqueue(new Callback<Void>() {
+        mFavoritesService.removeRadioFromFavorite(mRadio.getId()).enqueue(new Callback<Void>() {
             @Override
             public void onResponse(@NonNull Call<Void> call, @NonNull Response<Void> response) {
                 if (response.isSuccessful()) {
