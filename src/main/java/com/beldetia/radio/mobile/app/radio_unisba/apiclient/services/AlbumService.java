@@ -26,7 +26,7 @@ public interface AlbumService {
      * limit 10 asks for items 20 to 29.
      */
     @GET("albums/{id}/musics")
-    Call<DataListModel> getMusics(@Path("id") String id, @Query("offset") int pagination, @Query("limit") int pageCount);
+    Call<DataListModel> getMusics(@Path("id") String id, @Query("offset") int offset, @Query("limit") int limit);
 
     /**
      * Multipart upload; the part must carry its own field name and media type.
