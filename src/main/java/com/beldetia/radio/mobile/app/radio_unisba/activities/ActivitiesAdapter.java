@@ -79,7 +79,7 @@ public class ActivitiesAdapter extends EndlessScrollAdapter<UserActivitiesData, 
             }
 
             @Override
-            public void onError(String s) {
+            public void onError(String message) {
                 setLoading(false);
                 // An error also stops paging and ends the first load, so the screen does not keep
                 // its spinner.
