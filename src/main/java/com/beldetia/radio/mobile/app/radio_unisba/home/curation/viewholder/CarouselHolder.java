@@ -97,7 +97,7 @@ public class CarouselHolder extends BaseCurationItemHolder {
         data.get(i).setSourceContentId(pagesMetadata.getCurationPageId());
 
         switch (ModelContract.getCategoryInt(data.get(i).getContentTypeString())) {
-            // A radio hands the whole carousel to the tapped radio as a queue with the tapped
+            // A tapped radio is handed the whole carousel as a queue with the tapped
             // index; every item is cast to PlayableModel, so a non-playable item here throws
             // ClassCastException.
             case ModelContract.CATEGORY_RADIO:
